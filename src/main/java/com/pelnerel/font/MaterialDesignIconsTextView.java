@@ -1,0 +1,40 @@
+package com.pelnerel.font;
+
+import android.content.Context;
+import android.graphics.Typeface;
+import android.util.AttributeSet;
+
+import androidx.appcompat.widget.AppCompatTextView;
+
+/**
+ * Text view that draws with the iconify/android-material.ttf asset. All instances share one cached
+ * Typeface.
+ */
+public class MaterialDesignIconsTextView extends AppCompatTextView {
+
+    public static Typeface sMaterialDesignIcons;
+
+    public MaterialDesignIconsTextView(Context context) {
+        this(context, null);
+    }
+
+    public MaterialDesignIconsTextView(Context context, AttributeSet attrs) {
+        this(context, attrs, 0);
+    }
+
+    public MaterialDesignIconsTextView(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+        // In the layout editor preview the asset load is skipped. The shorter constructors pass
+        // through here.
+        if (isInEditMode()) return;
+        setTypeface();
+    }
+
+    private void setTypeface() {
+        // The font file is read only on first use; later views reuse the cached static Typeface.
+        if (sMaterialDesignIcons == null) {
+            sMaterialDesignIcons = Typeface.createFromAsset(getContext().getAssets(), "iconify/android-material.ttf");
+        }
+        setTypeface(sMaterialDesignIcons);
+    }
+}
