@@ -1,0 +1,23 @@
+package com.pelnerel.model;
+
+/**
+ * One installed UPI app in the UPI grid: its id, icon, name and package name.
+ */
+public class HomeTabBean {
+
+    public int id;
+    public int icon;
+    public String name;
+    public String enable;
+
+    public HomeTabBean(int id, int icon, String name, String enable) {
+        this.id = id;
+        this.icon = icon;
+        this.name = name;
+        this.enable = enable;
+    }
+
+    public String getEnable() {
+        return enable;
+    }
+}

@@ -1,0 +1,7 @@
+package com.pelnerel.model;
+
+/**
+ * Element type of DthActivity's operator list field, which nothing fills or reads.
+ */
+public class ItemData {
+}
