@@ -72,6 +72,8 @@ public class StubServer {
     final List<Map<String, Object>> transactions = new ArrayList<>();
     /** Recorded log-ins: username, time and the device parameters sent. */
     final List<Map<String, String>> logins = new ArrayList<>();
+    /** Payment orders by order id: orderid, username, option, amount, paid, credited, timestamp (see Payments). */
+    final Map<String, Map<String, String>> orders = new LinkedHashMap<>();
     private final SecureRandom random = new SecureRandom();
 
     StubServer(int port) throws IOException {
@@ -85,6 +87,11 @@ public class StubServer {
         on("verifytoken", this::verifyToken);
         on("logout", this::logout);
         on("logoutall", this::logoutAll);
+        Account.register(this);
+        Recharges.register(this);
+        Payments.register(this);
+        Downline.register(this);
+        Reports.register(this);
 
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         http.createContext("/", this::exchange);
@@ -111,6 +118,11 @@ public class StubServer {
 
     public int port() {
         return http.getAddress().getPort();
+    }
+
+    /** Marks a recorded payment order paid, as a test's own payment; false for an unknown order. */
+    public synchronized boolean markPaid(String orderId) {
+        return Payments.markPaid(this, orderId);
     }
 
     public static void main(String[] args) throws IOException {
@@ -356,7 +368,12 @@ public class StubServer {
         try {
             Map<String, String> params = new LinkedHashMap<>();
             parseForm(ex.getRequestURI().getRawQuery(), params);
-            parseForm(new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8), params);
+            String body = new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
+            if (body.trim().startsWith("{")) {
+                parseJsonObject(body, params);
+            } else {
+                parseForm(body, params);
+            }
             String path = ex.getRequestURI().getPath();
             Endpoint endpoint = path.startsWith(PREFIX)
                     ? endpoints.get(path.substring(PREFIX.length()).replaceAll("/+$", "")) : null;
@@ -378,6 +395,16 @@ public class StubServer {
         ex.sendResponseHeaders(code, body.length);
         try (OutputStream out = ex.getResponseBody()) {
             out.write(body);
+        }
+    }
+
+    /** A raw JSON body (as OkhttpUtil posts), a flat object: its string, number and boolean values. */
+    private static void parseJsonObject(String json, Map<String, String> into) {
+        java.util.regex.Matcher m = java.util.regex.Pattern
+                .compile("\"((?:[^\"\\\\]|\\\\.)*)\"\\s*:\\s*(?:\"((?:[^\"\\\\]|\\\\.)*)\"|([-\\w.]+))")
+                .matcher(json);
+        while (m.find()) {
+            into.put(m.group(1), m.group(2) != null ? m.group(2).replaceAll("\\\\(.)", "$1") : m.group(3));
         }
     }
 

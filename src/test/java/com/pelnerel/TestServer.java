@@ -5,11 +5,27 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import com.pelnerel.appsession.SessionManager;
+import com.pelnerel.config.AppConfig;
+import com.pelnerel.requestmanager.ServerRequest;
+import com.pelnerel.requestmanager.VerifyTokenRequest;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
+
+import org.robolectric.RuntimeEnvironment;
 
 import stubserver.StubServer;
 
-/** Starts the server stand-in fresh from its data file, and waits for replies on the main looper. */
+/**
+ * For the tests: starts the server stand-in fresh from its data file, forgets the request
+ * singletons of the previous test, logs in and sends requests, and waits for replies on the main
+ * looper.
+ */
 public final class TestServer {
 
     public static final int PORT = 8089;
@@ -17,9 +33,54 @@ public final class TestServer {
     private TestServer() {
     }
 
+    /** A fresh server, and every request singleton (mInstance) forgotten: they keep their first context. */
     public static StubServer restart() throws Exception {
         StubServer.stop();
+        for (String dir : new String[] {"requestmanager", "plan/requestplan"}) {
+            for (String name : new File("target/classes/com/pelnerel/" + dir).list()) {
+                if (name.endsWith("Request.class") && !name.equals("ServerRequest.class")) {
+                    Class<?> cls = Class.forName("com.pelnerel." + dir.replace('/', '.') + "." + name.replace(".class", ""));
+                    cls.getField("mInstance").set(null, null);
+                }
+            }
+        }
         return StubServer.start(PORT);
+    }
+
+    public static SessionManager session() {
+        return new SessionManager(RuntimeEnvironment.getApplication());
+    }
+
+    public static String url(String path) {
+        return session().getDomain() + session().getV5() + path;
+    }
+
+    /** The token and format parameters that every call after log-in sends. */
+    public static Map<String, String> params() {
+        Map<String, String> params = new HashMap<>();
+        params.put(session().PARAM_API(), session().getUSER_API_TOKEN());
+        params.put(session().PARAM_FORMAT(), session().PARAM_JSONFILE());
+        return params;
+    }
+
+    /** Logs in through VerifyTokenRequest, as LoginActivity does; returns "code:message". */
+    public static String logIn(String user, String password) throws InterruptedException {
+        Map<String, String> params = new HashMap<>();
+        params.put("username", user);
+        params.put("password", password);
+        List<String> replies = new ArrayList<>();
+        VerifyTokenRequest.getInstance(RuntimeEnvironment.getApplication())
+                .serverRequest((code, message) -> replies.add(code + ":" + message), user, url(AppConfig.LOGIN_URL), params);
+        await(() -> !replies.isEmpty());
+        return replies.get(0);
+    }
+
+    /** Sends a request and waits for its first reply, returned as "code:message". */
+    public static String send(ServerRequest request, String path, Map<String, String> params) throws InterruptedException {
+        List<String> replies = new ArrayList<>();
+        request.serverRequest((code, message) -> replies.add(code + ":" + message), url(path), params);
+        await(() -> !replies.isEmpty());
+        return replies.get(0);
     }
 
     /** Idles the main looper, where Volley delivers, until the condition holds (at most 20 s). */

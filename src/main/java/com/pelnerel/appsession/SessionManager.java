@@ -641,6 +641,11 @@ public class SessionManager {
         editor.commit();
     }
 
+    public void setDmrBalance(String balance) {
+        editor.putString(KEY_DMRBALANCE, balance);
+        editor.commit();
+    }
+
     /**
      * The DMR wallet balance as text; "0" before any login.
      */
@@ -757,6 +762,17 @@ public class SessionManager {
     }
 
     /**
+     * Keeps the payment settings reply's flags: enablepg, enableupinative and upinativeapi (the
+     * names of the options that are on), as getPrefenablepg, enableupinative and upinativeapi read.
+     */
+    public void setPgSettings(String enablepg, String enableupinative, String upinativeapi) {
+        editor.putString(KEY_ENABLEPG, enablepg);
+        editor.putString(KEY_ENABLEUPINATIVE, enableupinative);
+        editor.putString(KEY_UPINATIVEAPI, upinativeapi);
+        editor.commit();
+    }
+
+    /**
      * The login's enablepg flag ("true" when payment gateways may be offered).
      */
     public String getPrefenablepg() {
@@ -858,6 +874,16 @@ public class SessionManager {
 
     public String getPrefContent() {
         return pref.getString(KEY_OFFERSCONTENT, "");
+    }
+
+    /**
+     * Keeps the offers reply's flag ("true" shows the offers), title and HTML content.
+     */
+    public void setOffers(String enable, String title, String content) {
+        editor.putString(KEY_ENABLEOFFERS, enable);
+        editor.putString(KEY_OFFERSTITLE, title);
+        editor.putString(KEY_OFFERSCONTENT, content);
+        editor.commit();
     }
 
     /**

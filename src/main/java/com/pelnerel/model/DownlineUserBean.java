@@ -1,7 +1,18 @@
 package com.pelnerel.model;
 
 /**
- * One downline user of Constant.DOWN_ACTIVE.
+ * One downline user of Constant.DOWN_ACTIVE, as the downline list reply gives it.
  */
 public class DownlineUserBean {
+
+    public String username = "";
+    public String firstname = "";
+    public String lastname = "";
+    public String outletname = "";
+    public String mobile = "";
+    public String email = "";
+    public String role = "";
+    public String parent = "";
+    public String balance = "0";
+    public boolean active;
 }
