@@ -1,5 +1,8 @@
 package com.pelnerel.requestmanager;
 
+import static com.pelnerel.TestServer.params;
+import static com.pelnerel.TestServer.send;
+import static com.pelnerel.TestServer.url;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -8,12 +11,9 @@ import android.content.Context;
 import com.pelnerel.TestServer;
 import com.pelnerel.appsession.SessionManager;
 import com.pelnerel.config.AppConfig;
-import com.pelnerel.listener.RequestListener;
 import com.pelnerel.utils.Constant;
 
 import java.util.ArrayList;
-import java.util.HashMap;
-import java.util.List;
 import java.util.Map;
 
 import org.json.JSONObject;
@@ -31,23 +31,11 @@ public class AccountRequestsTest {
 
     private Context context;
     private SessionManager session;
-    private final List<String> replies = new ArrayList<>();
-    private final RequestListener listener = (code, message) -> replies.add(code + ":" + message);
 
     @Before
     public void setUp() throws Exception {
         TestServer.restart();
         context = RuntimeEnvironment.getApplication();
-        VerifyTokenRequest.mInstance = null;
-        AutoSettingsRequest.mInstance = null;
-        SettingsRequest.mInstance = null;
-        ProviderTypesRequest.mInstance = null;
-        SliderImageRequest.mInstance = null;
-        GetBalanceRequest.mInstance = null;
-        LogoutRequest.mInstance = null;
-        OffersRequest.mInstance = null;
-        ChangePasswordRequest.mInstance = null;
-        CallMeRequest.mInstance = null;
         session = new SessionManager(context);
     }
 
@@ -56,33 +44,9 @@ public class AccountRequestsTest {
         StubServer.stop();
     }
 
-    private String url(String path) {
-        return session.getDomain() + session.getV5() + path;
-    }
-
-    private Map<String, String> params() {
-        Map<String, String> params = new HashMap<>();
-        params.put(session.PARAM_API(), session.getUSER_API_TOKEN());
-        params.put(session.PARAM_FORMAT(), session.PARAM_JSONFILE());
-        return params;
-    }
-
-    /** Sends the request and waits for its one reply, which it returns. */
-    private String send(ServerRequest request, String path, Map<String, String> params) throws InterruptedException {
-        replies.clear();
-        request.serverRequest(listener, url(path), params);
-        TestServer.await(() -> !replies.isEmpty());
-        return replies.get(0);
-    }
-
     private void logIn(String user, String password) throws InterruptedException {
-        Map<String, String> params = new HashMap<>();
-        params.put("username", user);
-        params.put("password", password);
-        replies.clear();
-        VerifyTokenRequest.getInstance(context).serverRequest(listener, "", url(AppConfig.LOGIN_URL), params);
-        TestServer.await(() -> !replies.isEmpty());
-        assertTrue(replies.get(0), replies.get(0).startsWith("SUCCESS:"));
+        String reply = TestServer.logIn(user, password);
+        assertTrue(reply, reply.startsWith("SUCCESS:"));
     }
 
     @Test

@@ -1,5 +1,7 @@
 package com.pelnerel.requestmanager;
 
+import static com.pelnerel.TestServer.params;
+import static com.pelnerel.TestServer.url;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -21,7 +23,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -41,11 +42,6 @@ public class PaymentDownlineRequestsTest {
     public void setUp() throws Exception {
         server = TestServer.restart();
         context = RuntimeEnvironment.getApplication();
-        VerifyTokenRequest.mInstance = null;
-        UPIOrderIDRequest.mInstance = null;
-        GetPgSettingsRequest.mInstance = null;
-        DownActiveUserListRequest.mInstance = null;
-        DownlineUserActiveInRequest.mInstance = null;
         session = new SessionManager(context);
     }
 
@@ -55,27 +51,10 @@ public class PaymentDownlineRequestsTest {
     }
 
     private void logIn(String user) throws InterruptedException {
+        String reply = TestServer.logIn(user, "pass123");
+        assertTrue(reply, reply.startsWith("SUCCESS:"));
         codes.clear();
         messages.clear();
-        Map<String, String> params = new HashMap<>();
-        params.put("username", user);
-        params.put("password", "pass123");
-        VerifyTokenRequest.getInstance(context).serverRequest((code, message) -> codes.add(code), "",
-                url(AppConfig.LOGIN_URL), params);
-        TestServer.await(() -> !codes.isEmpty());
-        assertEquals("SUCCESS", codes.get(0));
-        codes.clear();
-    }
-
-    private String url(String path) {
-        return session.getDomain() + session.getV5() + path;
-    }
-
-    private Map<String, String> tokenParams() {
-        Map<String, String> params = new HashMap<>();
-        params.put(session.PARAM_API(), session.getUSER_API_TOKEN());
-        params.put(session.PARAM_FORMAT(), session.PARAM_JSONFILE());
-        return params;
     }
 
     private void await() throws InterruptedException {
@@ -98,7 +77,7 @@ public class PaymentDownlineRequestsTest {
     @Test
     public void upiOrderStaysUnpaidUntilPaidThenCreditsTheBalanceOnce() throws Exception {
         logIn("retailer1");
-        Map<String, String> params = tokenParams();
+        Map<String, String> params = params();
         params.put(session.PARAM_AMOUNT(), "500");
         UPIOrderIDRequest.getInstance(context).serverRequest(this::record,
                 url(AppConfig.GENERATE_PHONEPE_UPI_PHONEPENEW_URL), params);
@@ -127,7 +106,7 @@ public class PaymentDownlineRequestsTest {
         assertFalse(session.upinativeapi("payumoney"));
 
         GetPgSettingsRequest.getInstance(context).serverRequest(this::record,
-                url(AppConfig.GET_PG_SETTINGS_URL), tokenParams());
+                url(AppConfig.GET_PG_SETTINGS_URL), params());
         await();
 
         assertEquals("SETPG", codes.get(0));
@@ -144,7 +123,7 @@ public class PaymentDownlineRequestsTest {
     public void downlineListsFillDownActiveOrReportNoUser() throws Exception {
         logIn("dealer1");
         DownActiveUserListRequest.getInstance(context).serverRequest(this::record,
-                url(AppConfig.GET_DOWNLINE_ACTIVE_USER_URL), tokenParams());
+                url(AppConfig.GET_DOWNLINE_ACTIVE_USER_URL), params());
         await();
         assertEquals("USER", codes.get(0));
         assertEquals(2, Constant.DOWN_ACTIVE.size());
@@ -154,7 +133,7 @@ public class PaymentDownlineRequestsTest {
 
         codes.clear();
         DownActiveUserListRequest.getInstance(context).serverRequest(this::record,
-                url(AppConfig.GET_DOWNLINE_INACTIVE_USER_URL), tokenParams());
+                url(AppConfig.GET_DOWNLINE_INACTIVE_USER_URL), params());
         await();
         assertEquals("USER", codes.get(0));
         assertEquals(1, Constant.DOWN_ACTIVE.size());
@@ -163,7 +142,7 @@ public class PaymentDownlineRequestsTest {
 
         logIn("retailer1");
         DownActiveUserListRequest.getInstance(context).serverRequest(this::record,
-                url(AppConfig.GET_DOWNLINE_ACTIVE_USER_URL), tokenParams());
+                url(AppConfig.GET_DOWNLINE_ACTIVE_USER_URL), params());
         await();
         assertEquals("NOUSER", codes.get(0));
     }
@@ -172,7 +151,7 @@ public class PaymentDownlineRequestsTest {
     public void downlineSummaryReportsTheCountsAsJson() throws Exception {
         logIn("mdealer1");
         DownlineUserActiveInRequest.getInstance(context).serverRequest(this::record,
-                url(AppConfig.GET_DOWNLINE_ACTIVE_INACTIVE_USER_URL), tokenParams());
+                url(AppConfig.GET_DOWNLINE_ACTIVE_INACTIVE_USER_URL), params());
         await();
 
         assertEquals("DOWN_USERS", codes.get(0));

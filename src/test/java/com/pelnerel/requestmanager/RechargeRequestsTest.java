@@ -1,5 +1,7 @@
 package com.pelnerel.requestmanager;
 
+import static com.pelnerel.TestServer.params;
+import static com.pelnerel.TestServer.url;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -49,30 +51,12 @@ public class RechargeRequestsTest {
     public void setUp() throws Exception {
         TestServer.restart();
         context = RuntimeEnvironment.getApplication();
-        VerifyTokenRequest.mInstance = null;
-        SettingsRequest.mInstance = null;
-        AllOperatorBackGroundRequest.mInstance = null;
-        AutoLoadOperatorRequest.mInstance = null;
-        RechargeRequest.mInstance = null;
-        DthCustInfoTariffsListRequest.mInstance = null;
-        DthHeavyRequest.mInstance = null;
         session = new SessionManager(context);
     }
 
     @AfterClass
     public static void tearDown() {
         StubServer.stop();
-    }
-
-    private String url(String path) {
-        return session.getDomain() + session.getV5() + path;
-    }
-
-    private Map<String, String> params() {
-        Map<String, String> params = new HashMap<>();
-        params.put(session.PARAM_API(), session.getUSER_API_TOKEN());
-        params.put(session.PARAM_FORMAT(), session.PARAM_JSONFILE());
-        return params;
     }
 
     /** Sends the request to the full URL and waits for its one reply, which it returns. */
@@ -84,13 +68,8 @@ public class RechargeRequestsTest {
     }
 
     private void logIn(String user) throws InterruptedException {
-        Map<String, String> params = new HashMap<>();
-        params.put("username", user);
-        params.put("password", "pass123");
-        replies.clear();
-        VerifyTokenRequest.getInstance(context).serverRequest(listener, "", url(AppConfig.LOGIN_URL), params);
-        TestServer.await(() -> !replies.isEmpty());
-        assertTrue(replies.get(0), replies.get(0).startsWith("SUCCESS:"));
+        String reply = TestServer.logIn(user, "pass123");
+        assertTrue(reply, reply.startsWith("SUCCESS:"));
     }
 
     /** Sends a recharge as PrepaidActivity / DthActivity do and waits for onRecharge. */
