@@ -16,9 +16,17 @@ final class Account {
         s.on("settings", p -> settings(s, p));
         s.on("providertypes", p -> providerTypes(s, p));
         s.on("slider", p -> slider(s, p));
+        // PrepaidCheckActivity asks for the third slider set: the same banners
+        s.on("slider3", p -> slider(s, p));
         s.on("offers", p -> offers(s, p));
         s.on("changepassword", p -> changePassword(s, p));
         s.on("callme", p -> callMe(s, p));
+        s.on("pin/otp", p -> pinOtp(s, p));
+        s.on("pin/set", p -> pinSet(s, p));
+        s.on("pin/onoff", p -> pinOnOff(s, p));
+        s.on("certificate", p -> certificate(s, p));
+        s.on("refer", p -> refer(s, p));
+        s.on("kyc", p -> kyc(s, p));
     }
 
     /** The user's main and DMR wallet balances. */
@@ -113,5 +121,101 @@ final class Account {
         }
         u.f.put("callmeat", StubServer.now());
         return StubServer.reply("SUCCESS", "Our support team will call you on " + u.get("mobile") + " soon.");
+    }
+
+    /**
+     * pancard (AAAAA9999A) and aadhaarnumber (12 digits, not starting with 0 or 1) → kept on the
+     * user, whose KYC becomes PENDING (an APPROVED KYC stays as it is); the reply's kycstatus is
+     * the user's KYC status.
+     */
+    static Map<String, Object> kyc(StubServer s, Map<String, String> p) {
+        StubServer.User u = s.userByToken(p);
+        if (u == null) {
+            return StubServer.refused();
+        }
+        if (u.get("kycstatus").equals("APPROVED")) {
+            return StubServer.reply("SUCCESS", "Your KYC is already approved.", "kycstatus", "APPROVED");
+        }
+        String pan = p.getOrDefault("pancard", "").trim().toUpperCase();
+        String aadhaar = p.getOrDefault("aadhaarnumber", "").trim();
+        if (!pan.matches("[A-Z]{5}[0-9]{4}[A-Z]")) {
+            return StubServer.reply("FAILED", "Invalid PAN number");
+        }
+        if (!aadhaar.matches("[2-9][0-9]{11}")) {
+            return StubServer.reply("FAILED", "Invalid Aadhaar number");
+        }
+        u.f.put("pancard", pan);
+        u.f.put("aadhaarnumber", aadhaar);
+        u.f.put("kycstatus", "PENDING");
+        u.f.put("kycremark", "Documents under review");
+        return StubServer.reply("SUCCESS", "KYC submitted. Your documents are under review.", "kycstatus", "PENDING");
+    }
+
+    /** A new 4-digit pin waits for the OTP that this makes and prints (no SMS here). */
+    static Map<String, Object> pinOtp(StubServer s, Map<String, String> p) {
+        StubServer.User u = s.userByToken(p);
+        if (u == null) {
+            return StubServer.refused();
+        }
+        if (!p.getOrDefault("pin", "").matches("\\d{4}")) {
+            return StubServer.reply("FAILED", "The PIN must have 4 digits");
+        }
+        String otp = String.format("%06d", new java.security.SecureRandom().nextInt(1000000));
+        u.f.put("newpin", p.get("pin"));
+        u.f.put("pinotp", otp);
+        System.out.println("StubServer: PIN OTP for " + u.get("username") + " is " + otp);
+        return StubServer.reply("SUCCESS", "OTP sent to your mobile number ending " + u.get("mobile").substring(6));
+    }
+
+    /** The OTP of pinOtp sets the waiting pin as the user's transaction PIN; another OTP is refused. */
+    static Map<String, Object> pinSet(StubServer s, Map<String, String> p) {
+        StubServer.User u = s.userByToken(p);
+        if (u == null) {
+            return StubServer.refused();
+        }
+        if (u.get("pinotp").isEmpty() || !u.get("pinotp").equals(p.getOrDefault("otp", "").trim())) {
+            return StubServer.reply("FAILED", "Invalid OTP");
+        }
+        u.f.put("pin", u.get("newpin"));
+        u.f.remove("newpin");
+        u.f.remove("pinotp");
+        return StubServer.reply("SUCCESS", "Your transaction PIN is set");
+    }
+
+    /** The user's PIN switches the transaction PIN on (enable "true") or off; pinenabled keeps it. */
+    static Map<String, Object> pinOnOff(StubServer s, Map<String, String> p) {
+        StubServer.User u = s.userByToken(p);
+        if (u == null) {
+            return StubServer.refused();
+        }
+        if (u.get("pin").isEmpty()) {
+            return StubServer.reply("FAILED", "Please set your transaction PIN first");
+        }
+        if (!u.get("pin").equals(p.getOrDefault("pin", ""))) {
+            return StubServer.reply("FAILED", "Invalid transaction PIN");
+        }
+        boolean on = p.getOrDefault("enable", "true").equals("true");
+        u.f.put("pinenabled", String.valueOf(on));
+        return StubServer.reply("SUCCESS", "Transaction PIN switched " + (on ? "on" : "off"), "pinenabled", on);
+    }
+
+    /** The user's certificate image under the files domain, and the outlet it names. */
+    static Map<String, Object> certificate(StubServer s, Map<String, String> p) {
+        StubServer.User u = s.userByToken(p);
+        if (u == null) {
+            return StubServer.refused();
+        }
+        return StubServer.reply("SUCCESS", "Certificate", "outletname", u.get("outletname"), "certificate",
+                s.values("loginsettings").getOrDefault("filesdomain", "") + "/files/certificates/" + u.get("username") + ".png");
+    }
+
+    /** The user's referral code: the user name in capitals and the mobile number's last 4 digits. */
+    static Map<String, Object> refer(StubServer s, Map<String, String> p) {
+        StubServer.User u = s.userByToken(p);
+        if (u == null) {
+            return StubServer.refused();
+        }
+        return StubServer.reply("SUCCESS", "Referral code", "referralcode",
+                u.get("username").toUpperCase() + u.get("mobile").substring(6));
     }
 }

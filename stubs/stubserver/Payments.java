@@ -36,6 +36,80 @@ final class Payments {
             s.on(path[0], p -> order(s, path[1], p));
         }
         s.on(STATUS_PATH, p -> orderStatus(s, p));
+        s.on("banks", p -> banks(s, p));
+        s.on("paymentrequest", p -> paymentRequest(s, p));
+        s.on("paymentrequests", p -> paymentRequests(s, p));
+    }
+
+    /** The company's bank accounts of data.txt [banks]. */
+    static Map<String, Object> banks(StubServer s, Map<String, String> p) {
+        if (s.userByToken(p) == null) {
+            return StubServer.refused();
+        }
+        return StubServer.reply("SUCCESS", s.table("banks").size() + " banks", "banks", new ArrayList<>(s.table("banks")));
+    }
+
+    /**
+     * amount, accountnumber (one of [banks]) and reference → a PENDING request recorded for the
+     * user's upline (the parent; none: the company), kept in the state's table "paymentrequests".
+     */
+    static Map<String, Object> paymentRequest(StubServer s, Map<String, String> p) {
+        StubServer.User u = s.userByToken(p);
+        if (u == null) {
+            return StubServer.refused();
+        }
+        Map<String, String> role = s.row("roles", "role", u.get("role"));
+        if (role == null || !role.get("allowrequestpayment").equals("true")) {
+            return StubServer.reply("FAILED", "Payment requests are not allowed for your account");
+        }
+        BigDecimal amount;
+        try {
+            amount = new BigDecimal(p.getOrDefault("amount", "").trim());
+        } catch (NumberFormatException e) {
+            amount = BigDecimal.ZERO;
+        }
+        if (amount.signum() <= 0) {
+            return StubServer.reply("FAILED", "Enter a valid amount");
+        }
+        Map<String, String> bank = s.row("banks", "accountnumber", p.getOrDefault("accountnumber", ""));
+        if (bank == null) {
+            return StubServer.reply("FAILED", "Select one of our bank accounts");
+        }
+        String reference = p.getOrDefault("reference", "").trim();
+        if (reference.isEmpty()) {
+            return StubServer.reply("FAILED", "Enter the reference of your deposit");
+        }
+        StubServer.User upline = s.users.get(u.get("parent"));
+        List<Map<String, String>> requests = s.tables.computeIfAbsent("paymentrequests", k -> new ArrayList<>());
+        Map<String, String> request = new LinkedHashMap<>();
+        request.put("requestid", String.format("PR%05d", requests.size() + 1));
+        request.put("username", u.get("username"));
+        request.put("upline", u.get("parent"));
+        request.put("amount", StubServer.money(amount));
+        request.put("bankname", bank.get("bankname"));
+        request.put("accountnumber", bank.get("accountnumber"));
+        request.put("reference", reference);
+        request.put("status", "PENDING");
+        request.put("timestamp", StubServer.now());
+        requests.add(request);
+        return StubServer.reply("SUCCESS", "Payment request of Rs " + StubServer.money(amount) + " sent to "
+                + (upline == null ? "the company" : upline.get("firstname") + " " + upline.get("lastname")),
+                "requestid", request.get("requestid"));
+    }
+
+    /** The payment requests recorded for the token's user as upline, oldest first. */
+    static Map<String, Object> paymentRequests(StubServer s, Map<String, String> p) {
+        StubServer.User u = s.userByToken(p);
+        if (u == null) {
+            return StubServer.refused();
+        }
+        List<Map<String, String>> list = new ArrayList<>();
+        for (Map<String, String> request : s.table("paymentrequests")) {
+            if (request.get("upline").equals(u.get("username"))) {
+                list.add(request);
+            }
+        }
+        return StubServer.reply("SUCCESS", list.size() + " payment requests", "requests", list);
     }
 
     /** The payment options: which are on (enablepg, enableupinative, upinativeapi) and their labels. */

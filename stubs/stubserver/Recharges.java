@@ -1,4 +1,4 @@
-// Part of the server stand-in (see StubServer): the endpoints for operators, the operator lookup, plans, DTH customer info, recharges.
+// Part of the server stand-in (see StubServer): the endpoints for operators, the operator lookup, plans and R-offers, DTH customer info, recharges.
 package stubserver;
 
 import java.math.BigDecimal;
@@ -27,8 +27,14 @@ final class Recharges {
         row.put("key", "tariffsdthop");
         row.put("value", Json.write(s.table("dthoperators")));
         dth.add(row);
+        // The settings reply's tariffsmobileop: the [mobiletariffs] rows as a JSON array.
+        Map<String, String> mobile = new LinkedHashMap<>();
+        mobile.put("key", "tariffsmobileop");
+        mobile.put("value", Json.write(s.table("mobiletariffs")));
+        s.tables.computeIfAbsent("settings.mobile", k -> new ArrayList<>()).add(mobile);
 
         s.on("operators", p -> operators(s, p));
+        s.on("plans", p -> plans(s, p));
         s.on("operatorlookup", p -> lookup(s, p));
         s.on("recharge", p -> recharge(s, p));
         s.on("dth/info", p -> dthInfo(s, p));
@@ -104,6 +110,36 @@ final class Recharges {
         found.put("opid", best.get("providercode"));
         found.put("cname", best.get("circle"));
         return StubServer.reply("SUCCESS", "Operator found", "operator", found);
+    }
+
+    /**
+     * op (a [plans] operator code) + mplan_circle + simple_roffer (simple or roffer) → the [plans]
+     * rows of that kind for every circle or that circle, as plans [{category, amount, validity,
+     * description}]; FAILED when there are none.
+     */
+    static Map<String, Object> plans(StubServer s, Map<String, String> p) {
+        if (s.userByToken(p) == null) {
+            return StubServer.refused();
+        }
+        String operator = p.getOrDefault("op", "");
+        String circle = p.getOrDefault("mplan_circle", "");
+        String kind = p.getOrDefault("simple_roffer", "simple");
+        List<Map<String, Object>> plans = new ArrayList<>();
+        for (Map<String, String> row : s.table("plans")) {
+            if (row.get("kind").equals(kind) && row.get("operator").equals(operator)
+                    && (row.get("circle").isEmpty() || row.get("circle").equals(circle))) {
+                Map<String, Object> plan = new LinkedHashMap<>();
+                for (String key : Arrays.asList("category", "amount", "validity", "description")) {
+                    plan.put(key, row.get(key));
+                }
+                plans.add(plan);
+            }
+        }
+        if (plans.isEmpty()) {
+            return StubServer.reply("FAILED", "No " + (kind.equals("roffer") ? "offers" : "plans") + " found for "
+                    + operator + (circle.isEmpty() ? "" : " in " + circle));
+        }
+        return StubServer.reply("SUCCESS", plans.size() + " plans", "plans", plans);
     }
 
     /** The last 10 digits of a mobile number written with +91 or 0 before it. */

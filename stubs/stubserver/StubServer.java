@@ -363,6 +363,11 @@ public class StubServer {
     // ---- HTTP and data file ----
 
     private void exchange(HttpExchange ex) throws IOException {
+        String page = ex.getRequestURI().getPath();
+        if (!page.startsWith(PREFIX)) {
+            page(ex, page);
+            return;
+        }
         int code = 200;
         Map<String, Object> reply;
         try {
@@ -392,6 +397,39 @@ public class StubServer {
         }
         byte[] body = Json.write(reply).getBytes(StandardCharsets.UTF_8);
         ex.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        ex.sendResponseHeaders(code, body.length);
+        try (OutputStream out = ex.getResponseBody()) {
+            out.write(body);
+        }
+    }
+
+    /**
+     * What the app shows outside the API: a picture under /files/ (banners, operator logos, the
+     * certificate) is a plain placeholder, one solid colour for each path; a page (policies, about
+     * us, the agreement) is the [pages] row of that path as HTML; anything else is 404.
+     */
+    private void page(HttpExchange ex, String path) throws IOException {
+        byte[] body;
+        int code = 200;
+        if (path.startsWith("/files/")) {
+            java.awt.image.BufferedImage image = new java.awt.image.BufferedImage(96, 96, java.awt.image.BufferedImage.TYPE_INT_RGB);
+            java.awt.Graphics g = image.getGraphics();
+            g.setColor(java.awt.Color.getHSBColor((path.hashCode() & 0xff) / 255f, 0.6f, 0.75f));
+            g.fillRect(0, 0, 96, 96);
+            java.io.ByteArrayOutputStream png = new java.io.ByteArrayOutputStream();
+            javax.imageio.ImageIO.write(image, "png", png);
+            body = png.toByteArray();
+            ex.getResponseHeaders().set("Content-Type", "image/png");
+        } else {
+            Map<String, String> row = row("pages", "path", path);
+            if (row == null) {
+                code = 404;
+            }
+            body = (row == null ? "<html><body><h1>Not found</h1></body></html>"
+                    : "<html><body><h1>" + row.get("title") + "</h1><p>" + row.get("text") + "</p></body></html>")
+                    .getBytes(StandardCharsets.UTF_8);
+            ex.getResponseHeaders().set("Content-Type", "text/html; charset=utf-8");
+        }
         ex.sendResponseHeaders(code, body.length);
         try (OutputStream out = ex.getResponseBody()) {
             out.write(body);

@@ -968,8 +968,8 @@ public class DthActivity extends AppCompatActivity implements View.OnClickListen
 
     public final boolean validateTextOne() {
         try {
-            // With field 1 not mandatory, any text, including none, passes.
-            if (field1ismandatory) {
+            // With field 1 not mandatory, or shown as a dropdown, any text, including none, passes.
+            if (field1ismandatory && field1type_text) {
                 if (inputfield1.getText().toString().trim().length() < 1) {
                     errorinputfield1.setText(invalidf1);
                     errorinputfield1.setVisibility(View.VISIBLE);

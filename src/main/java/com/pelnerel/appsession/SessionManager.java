@@ -620,6 +620,11 @@ public class SessionManager {
         return pref.getString(KEY_OUTLETNAME, "");
     }
 
+    /** A login value that setLogin keeps under its login-JSON key (allowcreate*, downline*package); "" if none. */
+    public String getLoginValue(String key) {
+        return pref.getString(key, "");
+    }
+
     public String getUSER_API_TOKEN() {
         return pref.getString(KEY_APITOKEN, "");
     }
@@ -659,6 +664,11 @@ public class SessionManager {
 
     public String getKycStatus() {
         return pref.getString(KEY_KYCSTATUS, "");
+    }
+
+    public void setKycStatus(String status) {
+        editor.putString(KEY_KYCSTATUS, status);
+        editor.commit();
     }
 
     public String getKycProfilepicturepath() {
@@ -913,6 +923,21 @@ public class SessionManager {
         return pref.getBoolean(KEY_FIRSTTIMEUSER, true);
     }
 
+    public void setFirstTimeUser(boolean first) {
+        editor.putBoolean(KEY_FIRSTTIMEUSER, first);
+        editor.commit();
+    }
+
+    /** Whether the user wants notifications (SettingsActivity's switch); on until switched off. */
+    public boolean getNotification() {
+        return pref.getBoolean("notification", true);
+    }
+
+    public void setNotification(boolean on) {
+        editor.putBoolean("notification", on);
+        editor.commit();
+    }
+
     public boolean getLoginFirstTime() {
         return pref.getBoolean(KEY_LOGINFIRSTTIME, true);
     }
@@ -1056,6 +1081,10 @@ public class SessionManager {
 
     public String PARAM_REQID() {
         return "reqid";
+    }
+
+    public String PARAM_PIN() {
+        return "pin";
     }
 
     public String PARAM_TYPE() {

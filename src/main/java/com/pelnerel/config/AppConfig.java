@@ -41,6 +41,8 @@ public class AppConfig {
     public static final String GET_DOWNLINE_ACTIVE_USER_URL = "downline/active";
     public static final String GET_DOWNLINE_INACTIVE_USER_URL = "downline/inactive";
     public static final String GET_DOWNLINE_ACTIVE_INACTIVE_USER_URL = "downline/summary";
+    public static final String GET_DOWNLINE_USERS_URL = "downline/users";
+    public static final String CREATE_USER_URL = "downline/create";
     public static final String GENERATE_HDFC_UPI_V7_URL = "upi/order/hdfc";
     public static final String GENERATE_ORORDER_UPI_PAYU_URL = "upi/order/payu";
     public static final String GENERATE_PHONEPE_UPI_V9_URL = "upi/order/phonepe";
@@ -50,6 +52,20 @@ public class AppConfig {
     public static final String GENERATE_RAZORPAY_UPI_V5_URL = "upi/order/razorpay";
     public static final String CCAVENUE_URL = "pg/order/ccavenue";
     public static final String GENERAT_ORORDER_PAYUMONEY = "pg/order/payumoney";
+    public static final String PLANS_URL = "plans";
+    public static final String KYC_URL = "kyc";
+    public static final String BANKS_URL = "banks";
+    public static final String PAYMENT_REQUEST_URL = "paymentrequest";
+    public static final String DOWN_HISTORY_URL = "history/downline";
+    public static final String FUND_RECEIVED_URL = "fund/received";
+    public static final String FUND_TRANSFER_URL = "fund/transfer";
+    public static final String CASHBACK_URL = "cashback";
+    public static final String COMMISSION_URL = "commission";
+    public static final String CERTIFICATE_URL = "certificate";
+    public static final String REFER_URL = "refer";
+    public static final String PIN_OTP_URL = "pin/otp";
+    public static final String PIN_SET_URL = "pin/set";
+    public static final String PIN_ONOFF_URL = "pin/onoff";
 
     // Placeholders in the plan URL templates, replaced (as regular expressions) by the values.
     public static final String MPLAN_TOKEN_R = "#token#";
@@ -69,6 +85,8 @@ public class AppConfig {
     public static final String MN = "mn";
     public static final String AMT = "amt";
     public static final String TARGETAPP = "targetapp";
+    public static final String ACCOUNTNUMBER = "accountnumber";
+    public static final String REFERENCE = "reference";
 
     public static final String VERSION_NAME = "3.3";
     /** The API token of no user, stored when the user is logged out. */

@@ -34,4 +34,11 @@ public class Common {
         }
         return pref.getString(serviceType, "true");
     }
+
+    /** Keeps whether the transaction PIN is asked for payments of this service type ("true" / "false"). */
+    public static void setEnablePinCode(String serviceType, String enable) {
+        if (pref != null) {
+            pref.edit().putString(serviceType, enable).apply();
+        }
+    }
 }

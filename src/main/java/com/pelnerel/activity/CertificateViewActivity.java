@@ -1,0 +1,35 @@
+package com.pelnerel.activity;
+
+import android.os.Bundle;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.pelnerel.R;
+import com.pelnerel.config.AppConfig;
+
+/**
+ * The page at the URL of the extra AppConfig.INTENT_BID (the agreement) in a WebView.
+ * AboutUsActivity is this screen; PolicyActivity takes its URL and title from other extras.
+ */
+public class CertificateViewActivity extends AppCompatActivity {
+
+    public String urlKey = AppConfig.INTENT_BID;
+    public String title;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_web);
+        ((TextView) findViewById(R.id.outletname)).setText(title != null ? title : getString(R.string.title_nav_agreement));
+        findViewById(R.id.menu_back).setOnClickListener(v -> finish());
+        WebView webView = findViewById(R.id.webview);
+        webView.setWebViewClient(new WebViewClient());
+        String url = getIntent().getStringExtra(urlKey);
+        if (url != null) {
+            webView.loadUrl(url);
+        }
+    }
+}

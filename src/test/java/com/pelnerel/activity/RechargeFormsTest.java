@@ -1,0 +1,357 @@
+package com.pelnerel.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.app.ProgressDialog;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.pelnerel.R;
+import com.pelnerel.TestServer;
+import com.pelnerel.config.AppConfig;
+import com.pelnerel.payu.PayuPGActivity;
+import com.pelnerel.plan.activity.PlanActivity;
+import com.pelnerel.requestmanager.AllOperatorBackGroundRequest;
+import com.pelnerel.requestmanager.GetBalanceRequest;
+import com.pelnerel.requestmanager.GetPgSettingsRequest;
+import com.pelnerel.requestmanager.SettingsRequest;
+import com.pelnerel.secure.TransactionPinActivity;
+
+import org.json.JSONObject;
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import stubserver.StubServer;
+
+/**
+ * The recharge and bill forms (PrepaidActivity, DthActivity) as the operator lists open them:
+ * plans, the wallet payment through the PIN screen, customer info, dropdown fields, the checks
+ * of the form, and a gateway on the payment sheet.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class RechargeFormsTest {
+
+    private final Context context = RuntimeEnvironment.getApplication();
+
+    @Before
+    public void setUp() throws Exception {
+        TestServer.restart();
+        assertTrue(TestServer.logIn("retailer1", "pass123").startsWith("SUCCESS:"));
+        // What the home screen loads after log-in.
+        TestServer.send(SettingsRequest.getInstance(context), TestServer.session().SETTINGS_URL(), TestServer.params());
+        TestServer.send(AllOperatorBackGroundRequest.getInstance(context), TestServer.session().OPERATORS_LIST_URL(), TestServer.params());
+        TestServer.send(GetPgSettingsRequest.getInstance(context), AppConfig.GET_PG_SETTINGS_URL, TestServer.params());
+    }
+
+    @AfterClass
+    public static void tearDown() {
+        StubServer.stop();
+    }
+
+    /** The form, opened with the extras that the operator lists pass. */
+    private <T extends Activity> T form(Class<T> screen, String type, String code, String name) {
+        Intent intent = new Intent(context, screen)
+                .putExtra(AppConfig.SELECTTYPE, type)
+                .putExtra(AppConfig.OPCODE, code)
+                .putExtra(AppConfig.OPICON, "")
+                .putExtra(AppConfig.OPNAME, name)
+                .putExtra(AppConfig.MPLAN_CIRCLE, "Select Circle");
+        return Robolectric.buildActivity(screen, intent).setup().get();
+    }
+
+    private void type(Activity screen, int id, String text) {
+        ((EditText) screen.findViewById(id)).setText(text);
+    }
+
+    /** Taps Recharge, confirms the wallet payment and enters the PIN; returns the PIN screen. */
+    private TransactionPinActivity payFromWallet(Activity screen, String pin) throws InterruptedException {
+        screen.findViewById(R.id.recharge).performClick();
+        clickButton(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Continue");
+        Intent next = shadowOf(screen).getNextStartedActivity();
+        assertEquals(TransactionPinActivity.class.getName(), next.getComponent().getClassName());
+        TransactionPinActivity pinScreen = Robolectric.buildActivity(TransactionPinActivity.class, next).setup().get();
+        Dialog before = ShadowDialog.getLatestDialog();
+        for (char digit : pin.toCharArray()) {
+            clickText(pinScreen.binding.getRoot(), String.valueOf(digit));
+        }
+        TestServer.await(() -> ShadowDialog.getLatestDialog() != before
+                && !(ShadowDialog.getLatestDialog() instanceof ProgressDialog));
+        return pinScreen;
+    }
+
+    /** Every text of the latest dialog. */
+    private String dialogText() {
+        StringBuilder text = new StringBuilder();
+        collect(ShadowDialog.getLatestDialog().getWindow().getDecorView(), text);
+        return text.toString();
+    }
+
+    private void collect(View view, StringBuilder text) {
+        if (view instanceof TextView) {
+            text.append(((TextView) view).getText()).append('\n');
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collect(((ViewGroup) view).getChildAt(i), text);
+            }
+        }
+    }
+
+    private void clickButton(View view, String label) {
+        if (view instanceof Button && ((Button) view).getText().toString().equals(label)) {
+            view.performClick();
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                clickButton(((ViewGroup) view).getChildAt(i), label);
+            }
+        }
+    }
+
+    /** Clicks the first view, or the row holding it, whose text is the label. */
+    private boolean clickText(View view, String label) {
+        if (view instanceof TextView && ((TextView) view).getText().toString().equals(label)) {
+            View target = view;
+            while (!target.hasOnClickListeners() && target.getParent() instanceof View) {
+                target = (View) target.getParent();
+            }
+            return target.performClick();
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (clickText(((ViewGroup) view).getChildAt(i), label)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    private <V extends View> V find(View view, Class<V> kind) {
+        if (kind.isInstance(view)) {
+            return kind.cast(view);
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                V found = find(((ViewGroup) view).getChildAt(i), kind);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The wallet balance that the server holds now. */
+    private String serverBalance() throws InterruptedException {
+        TestServer.send(GetBalanceRequest.getInstance(context), AppConfig.GETBALANCE_URL, TestServer.params());
+        return TestServer.session().getUSER_BALANCE();
+    }
+
+    @Test
+    public void mobileRechargeWithAPickedPlanIsPaidFromTheWallet() throws Exception {
+        PrepaidActivity screen = form(PrepaidActivity.class, AppConfig.Prepaid, "AT", "Airtel");
+        type(screen, R.id.input_prepaidnumber, "9876543210");
+        assertEquals(View.VISIBLE, screen.findViewById(R.id.mdi_browseplan).getVisibility());
+        screen.findViewById(R.id.mdi_browseplan).performClick();
+
+        PlanActivity plans = Robolectric.buildActivity(PlanActivity.class, shadowOf(screen).getNextStartedActivity()).setup().get();
+        TestServer.await(() -> plans.viewPager.getAdapter() != null);
+        assertEquals("Unlimited", plans.tabLayout.getTabAt(0).getText().toString());
+        assertEquals("Data", plans.tabLayout.getTabAt(1).getText().toString());
+        layOut(plans.viewPager);
+        RecyclerView list = find(plans.viewPager, RecyclerView.class);
+        layOut(list);
+        assertTrue(clickText(list, AppConfig.RUPEE_SIGN + "719"));
+        assertTrue(plans.isFinishing());
+        assertEquals("719", screen.inputAmount.getText().toString());
+
+        TransactionPinActivity pin = payFromWallet(screen, "1234");
+        assertTrue(pin.isFinishing());
+        String shown = dialogText();
+        assertTrue(shown, shown.startsWith("SUCCESS\nAirtel recharge of 719.00 for 9876543210 successful."));
+        assertEquals("281.00", serverBalance());
+    }
+
+    @Test
+    public void dthRechargeShowsTheCustomerInfoAndCreditsTheSubscriber() throws Exception {
+        DthActivity screen = form(DthActivity.class, AppConfig.DTH, "TP", "Tata Play");
+        type(screen, R.id.input_number, "1012345678");
+        screen.findViewById(R.id.mdi_customerinfo).performClick();
+        TestServer.await(() -> screen.findViewById(R.id.card_view).getVisibility() == View.VISIBLE
+                && screen.CustomerName.getText().length() > 0);
+        assertTrue(screen.CustomerName.getText().toString().endsWith("Ravi Kumar"));
+        assertTrue(screen.Balance.getText().toString().endsWith("250.00"));
+
+        type(screen, R.id.input_amount, "399");
+        payFromWallet(screen, "1234");
+        assertTrue(dialogText().startsWith("SUCCESS\nTata Play recharge of 399.00 for 1012345678 successful."));
+        assertEquals("601.00", serverBalance());
+
+        type(screen, R.id.input_number, "1012345678");
+        screen.findViewById(R.id.mdi_customerinfo).performClick();
+        TestServer.await(() -> screen.Balance.getText().toString().endsWith("649.00"));
+    }
+
+    @Test
+    public void fastagIsPaidThroughTheBillForm() throws Exception {
+        DthActivity screen = form(DthActivity.class, AppConfig.FASTAG, "IDFCFT", "IDFC FIRST Bank FASTag");
+        assertEquals(View.GONE, screen.findViewById(R.id.mdi_customerinfo).getVisibility());
+        type(screen, R.id.input_number, "MH12AB1234");
+        type(screen, R.id.input_amount, "500");
+        payFromWallet(screen, "1234");
+        assertTrue(dialogText().startsWith("SUCCESS\nIDFC FIRST Bank FASTag recharge of 500.00 for MH12AB1234 successful."));
+        assertEquals("500.00", serverBalance());
+    }
+
+    @Test
+    public void electricityBillSendsTheBillingUnitPickedFromTheList() throws Exception {
+        DthActivity screen = form(DthActivity.class, AppConfig.Electricity, "MSEB", "MSEDCL Maharashtra");
+        assertEquals(View.VISIBLE, screen.findViewById(R.id.show_drop_field_one).getVisibility());
+        type(screen, R.id.input_number, "123456789012");
+        type(screen, R.id.input_amount, "450");
+        screen.findViewById(R.id.search).performClick();
+        ListView units = find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), ListView.class);
+        assertEquals(3, units.getAdapter().getCount());
+        units.performItemClick(null, 1, 1);
+        assertEquals("Bhosari (0170)", screen.drop_field_one.getText().toString());
+        ShadowDialog.getLatestDialog().dismiss();
+
+        payFromWallet(screen, "1234");
+        assertTrue(dialogText().startsWith("SUCCESS\nMSEDCL Maharashtra recharge of 450.00 for 123456789012 successful."));
+        assertEquals("550.00", serverBalance());
+    }
+
+    @Test
+    public void wrongPinIsRefusedOnThePinScreen() throws Exception {
+        PrepaidActivity screen = form(PrepaidActivity.class, AppConfig.Prepaid, "JO", "Jio");
+        type(screen, R.id.input_prepaidnumber, "7020123456");
+        type(screen, R.id.input_amount, "239");
+        TransactionPinActivity pin = payFromWallet(screen, "9999");
+
+        assertEquals("Operator : Jio\nMobile Number : 7020123456\nAmount " + AppConfig.RUPEE_SIGN + "239",
+                pin.binding.rechText.getText().toString());
+        assertFalse(pin.isFinishing());
+        assertTrue(dialogText().contains("Invalid transaction PIN"));
+        assertEquals("", pin.binding.codeView.getCode());
+        assertEquals("1000.00", serverBalance());
+    }
+
+    @Test
+    public void emptyNumberAndAmountUnderTheMinimumAreRefused() throws Exception {
+        PrepaidActivity screen = form(PrepaidActivity.class, AppConfig.Prepaid, "AT", "Airtel");
+        type(screen, R.id.input_amount, "100");
+        screen.findViewById(R.id.recharge).performClick();
+        assertEquals(View.VISIBLE, screen.errorprepaidNumber.getVisibility());
+        assertEquals("invalid Mobile Number", screen.errorprepaidNumber.getText().toString());
+
+        type(screen, R.id.input_prepaidnumber, "9876543210");
+        type(screen, R.id.input_amount, "5");
+        screen.findViewById(R.id.recharge).performClick();
+        assertEquals(View.GONE, screen.errorprepaidNumber.getVisibility());
+        assertEquals(View.VISIBLE, screen.errorinputAmount.getVisibility());
+        assertEquals("invalid Amount", screen.errorinputAmount.getText().toString());
+        assertNull(ShadowDialog.getLatestDialog());
+        assertNull(shadowOf(screen).getNextStartedActivity());
+    }
+
+    @Test
+    public void gatewayChosenOnThePaymentSheetEndsUnpaid() throws Exception {
+        // A company whose payment mode offers the gateways beside the wallet.
+        String login = context.getSharedPreferences("pelnerel_session", Context.MODE_PRIVATE).getString("loginresponse", "");
+        TestServer.session().setLogin(new JSONObject(login).put("defaultpaymentmode", "walletandgatewayseparate").toString());
+        PrepaidActivity screen = form(PrepaidActivity.class, AppConfig.Prepaid, "AT", "Airtel");
+        type(screen, R.id.input_prepaidnumber, "9876543210");
+        type(screen, R.id.input_amount, "150");
+        screen.findViewById(R.id.recharge).performClick();
+
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        RecyclerView options = sheet.findViewById(R.id.recycler_view);
+        layOut(options);
+        View payu = null;
+        for (int i = 0; i < options.getChildCount(); i++) {
+            if (((TextView) options.getChildAt(i).findViewById(R.id.gateway_name)).getText().toString().equals("PayU Money")) {
+                payu = options.getChildAt(i);
+            }
+        }
+        tap(options, payu);
+        assertEquals("payumoneypg", screen.SELECT_CHECK);
+        sheet.findViewById(R.id.pay).performClick();
+        clickButton(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Continue");
+        TestServer.await(() -> shadowOf(screen).peekNextStartedActivity() != null);
+
+        Intent next = shadowOf(screen).getNextStartedActivity();
+        assertEquals(PayuPGActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("150", next.getStringExtra(AppConfig.AMT));
+        PayuPGActivity gateway = Robolectric.buildActivity(PayuPGActivity.class, next).setup().get();
+        String page = ((TextView) ((ViewGroup) gateway.findViewById(android.R.id.content)).getChildAt(0)).getText().toString();
+        assertTrue(page, page.contains("takes no payment"));
+        gateway.onBackPressed();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(dialogText(), dialogText().startsWith("No payment taken\nPayU Money is not available in this app"));
+        assertEquals("1000.00", serverBalance());
+    }
+
+    @Test
+    public void rechargeRefusedForKycOpensTheKycFormWhichSubmitsIt() throws Exception {
+        assertTrue(TestServer.logIn("retailer2", "pass123").startsWith("SUCCESS:"));
+        PrepaidActivity screen = form(PrepaidActivity.class, AppConfig.Prepaid, "VI", "Vi");
+        type(screen, R.id.input_prepaidnumber, "9820123456");
+        type(screen, R.id.input_amount, "100");
+        payFromWallet(screen, "1111");
+        assertTrue(dialogText().startsWith("FAILED\nPlease update your KYC."));
+        clickButton(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "OK");
+
+        KycPanAadhActivity kyc = Robolectric.buildActivity(KycPanAadhActivity.class,
+                shadowOf(screen).getNextStartedActivity()).setup().get();
+        kyc.findViewById(R.id.btn_begin).performClick();
+        type(kyc, R.id.input_pancard, "ABCD1234");
+        type(kyc, R.id.input_aadhaar, "234567890123");
+        kyc.findViewById(R.id.btn_begin).performClick();
+        assertEquals(View.VISIBLE, kyc.verify.errorinputpancard.getVisibility());
+        type(kyc, R.id.input_pancard, "abcpe1234f");
+        kyc.findViewById(R.id.btn_begin).performClick();
+        TestServer.await(() -> kyc.findViewById(R.id.status_msg) != null);
+        assertEquals("KYC status: PENDING", ((TextView) kyc.findViewById(R.id.title_text)).getText().toString());
+        assertEquals("PENDING", TestServer.session().getKycStatus());
+    }
+
+    /** Measures and lays out the view on a phone-sized area, as a frame would. */
+    private void layOut(View view) {
+        view.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        view.layout(0, 0, 480, 800);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** A finger's tap on the row, as the payment sheet's touch listener reads it. */
+    private void tap(RecyclerView list, View row) {
+        long now = SystemClock.uptimeMillis();
+        float x = row.getLeft() + row.getWidth() / 2f;
+        float y = row.getTop() + row.getHeight() / 2f;
+        list.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        list.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+    }
+}
