@@ -19,6 +19,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
 
+import com.squareup.picasso.PicassoProvider;
+
 import stubserver.StubServer;
 
 /**
@@ -39,6 +41,7 @@ public class Launch {
     @SuppressWarnings("unchecked")
     public void launch() throws Exception {
         StubServer.start(TestServer.PORT);
+        Robolectric.setupContentProvider(PicassoProvider.class, "com.pelnerel.com.squareup.picasso");
         try {
             Class<? extends Activity> cls = (Class<? extends Activity>)
                     Class.forName(System.getProperty("activity", "com.pelnerel.splash.SplashActivity"));

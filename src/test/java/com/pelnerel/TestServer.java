@@ -9,6 +9,7 @@ import com.pelnerel.appsession.SessionManager;
 import com.pelnerel.config.AppConfig;
 import com.pelnerel.requestmanager.ServerRequest;
 import com.pelnerel.requestmanager.VerifyTokenRequest;
+import com.squareup.picasso.PicassoProvider;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -17,6 +18,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
 
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import stubserver.StubServer;
@@ -33,9 +35,14 @@ public final class TestServer {
     private TestServer() {
     }
 
-    /** A fresh server, and every request singleton (mInstance) forgotten: they keep their first context. */
+    /**
+     * A fresh server, and every request singleton (mInstance) forgotten: they keep their first
+     * context. Also creates Picasso's provider, which a device creates at start from the manifest
+     * and Robolectric only on first use.
+     */
     public static StubServer restart() throws Exception {
         StubServer.stop();
+        Robolectric.setupContentProvider(PicassoProvider.class, "com.pelnerel.com.squareup.picasso");
         for (String dir : new String[] {"requestmanager", "plan/requestplan"}) {
             for (String name : new File("target/classes/com/pelnerel/" + dir).list()) {
                 if (name.endsWith("Request.class") && !name.equals("ServerRequest.class")) {

@@ -311,10 +311,8 @@ public class PrepaidCheckActivity extends AppCompatActivity implements View.OnCl
                         if (opid.length() > 0 && !opid.equalsIgnoreCase("null")) {
                             boolean flag = getOperatorServer(opid);
                             // Navigation happens only when the opid matches an enabled prepaid
-                            // operator in Constant.OP; otherwise the recharge button appears.
-                            if (!flag) {
-                                findViewById(R.id.recharge).setVisibility(View.VISIBLE);
-                            } else {
+                            // operator in Constant.OP.
+                            if (flag) {
                                 Intent in = new Intent(CONTEXT, PrepaidActivity.class);
                                 in.putExtra(AppConfig.INPUT_NUMBER, inputPrepaid.getText().toString().trim());
                                 in.putExtra(AppConfig.OPCODE, OP_CODE);

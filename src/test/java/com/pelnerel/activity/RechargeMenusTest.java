@@ -164,15 +164,15 @@ public class RechargeMenusTest {
     }
 
     @Test
-    public void numberOfADisabledOperatorLetsTheUserGoOnByHand() throws Exception {
+    public void numberWithNoOperatorFoundLetsTheUserGoOnByHand() throws Exception {
         PrepaidCheckActivity check = lookupScreen();
-        ((EditText) check.findViewById(R.id.input_prepaidnumber)).setText("9869012345");
+        ((EditText) check.findViewById(R.id.input_prepaidnumber)).setText("9111012345");
         View recharge = check.findViewById(R.id.recharge);
         TestServer.await(() -> recharge.getVisibility() == View.VISIBLE);
         recharge.performClick();
         Intent next = shadowOf(check).getNextStartedActivity();
         assertEquals(PrepaidActivity.class.getName(), next.getComponent().getClassName());
-        assertEquals("9869012345", next.getStringExtra(AppConfig.INPUT_NUMBER));
+        assertEquals("9111012345", next.getStringExtra(AppConfig.INPUT_NUMBER));
         assertEquals("", next.getStringExtra(AppConfig.OPCODE));
     }
 
