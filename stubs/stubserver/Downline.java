@@ -103,7 +103,7 @@ final class Downline {
     static Map<String, Object> json(StubServer.User d) {
         Map<String, Object> user = new LinkedHashMap<>();
         for (String key : new String[]{"username", "firstname", "lastname", "outletname",
-                "mobile", "email", "role", "parent"}) {
+                "mobile", "role"}) {
             user.put(key, d.get(key));
         }
         user.put("balance", StubServer.money(d.money("balance")));

@@ -9,7 +9,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-final class Payments {
+public final class Payments {
 
     /** Order endpoints (without the /api/v5/ prefix) → the payment option of data.txt [pgoptions]. */
     private static final String[][] ORDER_PATHS = {
@@ -38,7 +38,6 @@ final class Payments {
         s.on(STATUS_PATH, p -> orderStatus(s, p));
         s.on("banks", p -> banks(s, p));
         s.on("paymentrequest", p -> paymentRequest(s, p));
-        s.on("paymentrequests", p -> paymentRequests(s, p));
     }
 
     /** The company's bank accounts of data.txt [banks]. */
@@ -97,19 +96,11 @@ final class Payments {
                 "requestid", request.get("requestid"));
     }
 
-    /** The payment requests recorded for the token's user as upline, oldest first. */
-    static Map<String, Object> paymentRequests(StubServer s, Map<String, String> p) {
-        StubServer.User u = s.userByToken(p);
-        if (u == null) {
-            return StubServer.refused();
+    /** The payment requests that the server has recorded, oldest first: for the tests, which read them here. */
+    public static List<Map<String, String>> paymentRequests(StubServer s) {
+        synchronized (s) {
+            return new ArrayList<>(s.table("paymentrequests"));
         }
-        List<Map<String, String>> list = new ArrayList<>();
-        for (Map<String, String> request : s.table("paymentrequests")) {
-            if (request.get("upline").equals(u.get("username"))) {
-                list.add(request);
-            }
-        }
-        return StubServer.reply("SUCCESS", list.size() + " payment requests", "requests", list);
     }
 
     /** The payment options: which are on (enablepg, enableupinative, upinativeapi) and their labels. */

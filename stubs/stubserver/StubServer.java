@@ -70,8 +70,6 @@ public class StubServer {
     final Map<String, String> tokens = new HashMap<>();
     /** Recorded transactions, oldest first: username, orderid, providername, mn, amt, status, timestamp. */
     final List<Map<String, Object>> transactions = new ArrayList<>();
-    /** Recorded log-ins: username, time and the device parameters sent. */
-    final List<Map<String, String>> logins = new ArrayList<>();
     /** Payment orders by order id: orderid, username, option, amount, paid, credited, timestamp (see Payments). */
     final Map<String, Map<String, String>> orders = new LinkedHashMap<>();
     private final SecureRandom random = new SecureRandom();
@@ -150,13 +148,6 @@ public class StubServer {
         u.f.put("lastlogin", u.get("thislogin").isEmpty() ? now : u.get("thislogin"));
         u.f.put("thislogin", now);
         u.f.put("lastactivity", now);
-        Map<String, String> entry = new LinkedHashMap<>();
-        entry.put("username", u.get("username"));
-        entry.put("time", now);
-        for (String key : Arrays.asList("deviceid", "devicename", "version", "type", "location")) {
-            entry.put(key, p.getOrDefault(key, ""));
-        }
-        logins.add(entry);
         String token = newToken();
         tokens.put(token, u.get("username"));
         return loginPayload(u, token, "Login successful");

@@ -3,7 +3,12 @@ package com.pelnerel;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.TextView;
 
 import com.pelnerel.appsession.SessionManager;
 import com.pelnerel.config.AppConfig;
@@ -20,13 +25,14 @@ import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import stubserver.StubServer;
 
 /**
  * For the tests: starts the server stand-in fresh from its data file, forgets the request
- * singletons of the previous test, logs in and sends requests, and waits for replies on the main
- * looper.
+ * singletons of the previous test, logs in and sends requests, waits for replies on the main
+ * looper, and reads and clicks the latest dialog.
  */
 public final class TestServer {
 
@@ -82,6 +88,16 @@ public final class TestServer {
         return replies.get(0);
     }
 
+    /** Logs in with the data file's password; the test fails unless the server accepts it. */
+    public static void logInAs(String user) throws InterruptedException {
+        logInAs(user, "pass123");
+    }
+
+    public static void logInAs(String user, String password) throws InterruptedException {
+        String reply = logIn(user, password);
+        assertTrue(reply, reply.startsWith("SUCCESS:"));
+    }
+
     /** Sends a request and waits for its first reply, returned as "code:message". */
     public static String send(ServerRequest request, String path, Map<String, String> params) throws InterruptedException {
         List<String> replies = new ArrayList<>();
@@ -99,5 +115,46 @@ public final class TestServer {
         }
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue("no reply in time", condition.getAsBoolean());
+    }
+
+    /** The views of the kind under root and root itself, in tree order (a view before its children). */
+    public static <V extends View> List<V> views(View root, Class<V> kind) {
+        List<V> views = new ArrayList<>();
+        if (kind.isInstance(root)) {
+            views.add(kind.cast(root));
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                views.addAll(views(((ViewGroup) root).getChildAt(i), kind));
+            }
+        }
+        return views;
+    }
+
+    /** Every text of the latest dialog while it shows, each followed by a new line; "" when none shows. */
+    public static String dialogText() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        StringBuilder text = new StringBuilder();
+        if (dialog != null && dialog.isShowing()) {
+            for (TextView view : views(dialog.getWindow().getDecorView(), TextView.class)) {
+                text.append(view.getText()).append('\n');
+            }
+        }
+        return text.toString();
+    }
+
+    /** Waits for the latest dialog to hold the expected text; returns all of its text. */
+    public static String dialogText(String expected) throws InterruptedException {
+        await(() -> dialogText().contains(expected));
+        return dialogText();
+    }
+
+    /** Clicks the button of the latest dialog whose text is the label. */
+    public static void clickDialogButton(String label) {
+        for (Button button : views(ShadowDialog.getLatestDialog().getWindow().getDecorView(), Button.class)) {
+            if (button.getText().toString().equals(label)) {
+                button.performClick();
+            }
+        }
     }
 }

@@ -1,6 +1,7 @@
 // Stand-in for the CCAvenue payment-gateway screen (a billing service, not reachable here), and the
 // one class behind every gateway stand-in that DirAddMoneyActivity opens (the others are subclasses
-// that only name their gateway): it takes no payment, says so, and answers unpaid.
+// that only name their gateway): it takes no payment, says so, and answers unpaid (through
+// GatewayStandInActivity).
 package com.pelnerel.usingupi.activity;
 
 import android.content.Context;
@@ -8,7 +9,6 @@ import android.graphics.Color;
 import android.os.Bundle;
 import android.view.View;
 
-import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.content.ContextCompat;
 
 import com.pelnerel.R;
@@ -19,20 +19,14 @@ import com.pelnerel.fancydialog.Animation;
 import com.pelnerel.fancydialog.FancyAlertDialogListener;
 import com.pelnerel.fancydialog.FancyAlertDialogs;
 import com.pelnerel.fancydialog.Icon;
-import com.pelnerel.listener.AddMoneyListener;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
-import org.json.JSONObject;
-
-public class CcavenuePgActivity extends AppCompatActivity {
+public class CcavenuePgActivity extends GatewayStandInActivity {
 
     public static final String TAG = CcavenuePgActivity.class.getSimpleName();
     public Context CONTEXT;
     public SessionManager session;
     public ActivityCcavenuepgBinding binding;
-    /** The gateway's key in the payment settings, whose label names it. */
-    public String KEY = "ccavenuepg";
-    public String LABEL = "";
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -42,11 +36,7 @@ public class CcavenuePgActivity extends AppCompatActivity {
         try {
             CONTEXT = this;
             session = new SessionManager(getApplicationContext());
-            String settings = session.getSettingString();
-            LABEL = settings.isEmpty() ? "" : new JSONObject(settings).optString(KEY);
-            if (LABEL.isEmpty()) {
-                LABEL = getString(R.string.add_money_online);
-            }
+            LABEL = label(session, getString(R.string.add_money_online));
             binding.toolbar.setTitle(LABEL);
             binding.toolbar.setNavigationIcon(R.drawable.abc_ic_ab_back_mtrl_am_alpha);
             binding.toolbar.setNavigationOnClickListener(new View.OnClickListener() {
@@ -96,14 +86,6 @@ public class CcavenuePgActivity extends AppCompatActivity {
     /** Leaving answers unpaid: a waiting listener gets "FAILED", the result is cancelled. */
     @Override
     public void onBackPressed() {
-        AddMoneyListener listener = AppConfig.ADDMONEYLISTENER;
-        AppConfig.ADDMONEYLISTENER = null;
-        if (listener != null) {
-            listener.PaymentUpdate("FAILED", KEY, getString(R.string.payment_not_taken),
-                    getString(R.string.gateway_no_payment, LABEL),
-                    binding.loadAmount.getText().toString().trim());
-        }
-        setResult(RESULT_CANCELED);
-        finish();
+        leaveUnpaid(binding.loadAmount.getText().toString().trim());
     }
 }

@@ -9,31 +9,18 @@ import android.view.Gravity;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AppCompatActivity;
-
 import com.pelnerel.R;
 import com.pelnerel.appsession.SessionManager;
 import com.pelnerel.config.AppConfig;
-import com.pelnerel.listener.AddMoneyListener;
 
-import org.json.JSONObject;
-
-public class WebViewCcPgActivity extends AppCompatActivity {
-
-    /** The gateway's key in the payment settings, whose label names it. */
-    public String KEY = "ccavenuepg";
-    public String LABEL = "";
+public class WebViewCcPgActivity extends GatewayStandInActivity {
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         try {
-            String settings = new SessionManager(this).getSettingString();
-            LABEL = settings.isEmpty() ? "" : new JSONObject(settings).optString(KEY);
+            LABEL = label(new SessionManager(this), KEY);
         } catch (Exception e) {
-            LABEL = "";
-        }
-        if (LABEL.isEmpty()) {
             LABEL = KEY;
         }
         TextView text = new TextView(this);
@@ -51,13 +38,7 @@ public class WebViewCcPgActivity extends AppCompatActivity {
 
     @Override
     public void onBackPressed() {
-        AddMoneyListener listener = AppConfig.ADDMONEYLISTENER;
-        AppConfig.ADDMONEYLISTENER = null;
-        if (listener != null) {
-            String amount = getIntent().getStringExtra(AppConfig.AMT);
-            listener.PaymentUpdate("FAILED", KEY, getString(R.string.payment_not_taken),
-                    getString(R.string.gateway_no_payment, LABEL), amount == null ? "" : amount);
-        }
-        finish();
+        String amount = getIntent().getStringExtra(AppConfig.AMT);
+        leaveUnpaid(amount == null ? "" : amount);
     }
 }

@@ -94,6 +94,20 @@ public class CashBackActivity extends AppCompatActivity implements RequestListen
         return rows;
     }
 
+    /** A row for each object of the reply's array: the format filled with the fields' values, in order. */
+    public List<String> rows(JSONObject json, String array, int format, String... fields) throws Exception {
+        JSONArray objects = json.getJSONArray(array);
+        List<String> rows = new ArrayList<>();
+        for (int i = 0; i < objects.length(); i++) {
+            Object[] values = new Object[fields.length];
+            for (int f = 0; f < fields.length; f++) {
+                values[f] = objects.getJSONObject(i).getString(fields[f]);
+            }
+            rows.add(getString(format, values));
+        }
+        return rows;
+    }
+
     public void show(List<String> rows) {
         list.setAdapter(new ArrayAdapter<>(CONTEXT, android.R.layout.simple_list_item_1, rows));
     }

@@ -3,10 +3,8 @@ package com.pelnerel.activity;
 import com.pelnerel.R;
 import com.pelnerel.config.AppConfig;
 
-import org.json.JSONArray;
 import org.json.JSONObject;
 
-import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -21,12 +19,6 @@ public class CommActivity extends CashBackActivity {
 
     @Override
     public List<String> rows(JSONObject json) throws Exception {
-        JSONArray array = json.getJSONArray("commission");
-        List<String> rows = new ArrayList<>();
-        for (int i = 0; i < array.length(); i++) {
-            JSONObject c = array.getJSONObject(i);
-            rows.add(getString(R.string.row_commission, c.getString("providername"), c.getString("providertype"), c.getString("commission")));
-        }
-        return rows;
+        return rows(json, "commission", R.string.row_commission, "providername", "providertype", "commission");
     }
 }

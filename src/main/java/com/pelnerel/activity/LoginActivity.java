@@ -3,22 +3,16 @@ package com.pelnerel.activity;
 import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.Intent;
-import android.graphics.Color;
 import android.os.Bundle;
 import android.widget.EditText;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.core.content.ContextCompat;
 
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import com.pelnerel.R;
 import com.pelnerel.appsession.SessionManager;
 import com.pelnerel.config.AppConfig;
 import com.pelnerel.config.CommonsObjects;
-import com.pelnerel.fancydialog.Animation;
-import com.pelnerel.fancydialog.FancyAlertDialogListener;
-import com.pelnerel.fancydialog.FancyAlertDialogs;
-import com.pelnerel.fancydialog.Icon;
 import com.pelnerel.listener.RequestListener;
 import com.pelnerel.requestmanager.VerifyTokenRequest;
 
@@ -68,7 +62,7 @@ public class LoginActivity extends AppCompatActivity implements RequestListener 
                 params.put("password", password);
                 VerifyTokenRequest.getInstance(getApplicationContext()).serverRequest(this, username, session.getDomain() + session.getV5() + AppConfig.LOGIN_URL, params);
             } else {
-                message(getString(R.string.no_internet_connection));
+                HistoryActivity.dialog(CONTEXT, "ERROR", getString(R.string.no_internet_connection));
             }
         } catch (Exception e) {
             FirebaseCrashlytics.getInstance().log(TAG);
@@ -89,27 +83,11 @@ public class LoginActivity extends AppCompatActivity implements RequestListener 
                 overridePendingTransition(R.anim.abc_anim_android_rl, R.anim.abc_anim);
                 finish();
             } else {
-                message(message);
+                HistoryActivity.dialog(CONTEXT, code, message);
             }
         } catch (Exception e) {
             FirebaseCrashlytics.getInstance().log(TAG);
             FirebaseCrashlytics.getInstance().recordException(e);
         }
-    }
-
-    private void message(String message) {
-        new FancyAlertDialogs.Builder(CONTEXT)
-                .setBackgroundColor(Color.parseColor(AppConfig.WARNING))
-                .setTitle(getString(R.string.oops))
-                .setMessage(message)
-                .setPositiveBtnText(getString(R.string.ok))
-                .setPositiveBtnBackground(Color.parseColor(AppConfig.WARNING))
-                .setAnimation(Animation.POP).isCancellable(false)
-                .setIcon(ContextCompat.getDrawable(CONTEXT, R.drawable.ic_warning_black_24dp), Icon.Visible)
-                .OnPositiveClicked(new FancyAlertDialogListener() {
-                    @Override
-                    public void OnClick() {
-                    }
-                }).build();
     }
 }

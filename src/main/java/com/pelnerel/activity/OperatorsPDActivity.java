@@ -17,6 +17,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.pelnerel.R;
+import com.pelnerel.adapter.ItemsAdapter;
 import com.pelnerel.appsession.SessionManager;
 import com.pelnerel.config.AppConfig;
 import com.pelnerel.databinding.ActivityOperatorsBinding;
@@ -147,20 +148,9 @@ public class OperatorsPDActivity extends AppCompatActivity {
     }
 
     /** One operator: its icon from the server and its name, in the menu grid cell. */
-    public class OperatorAdapter extends BaseAdapter {
-        @Override
-        public int getCount() {
-            return list.size();
-        }
-
-        @Override
-        public Object getItem(int position) {
-            return list.get(position);
-        }
-
-        @Override
-        public long getItemId(int position) {
-            return position;
+    public class OperatorAdapter extends ItemsAdapter<OperatorBean> {
+        public OperatorAdapter() {
+            super(list);
         }
 
         @Override

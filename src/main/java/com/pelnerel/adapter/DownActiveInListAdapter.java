@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.BaseAdapter;
 import android.widget.TextView;
 
 import com.pelnerel.R;
@@ -22,34 +21,16 @@ import se.emilsjolander.stickylistheaders.StickyListHeadersAdapter;
  * the given text or, when that is null, the user's role. filter(text) keeps the users whose user
  * name, name, outlet or mobile holds the text.
  */
-public class DownActiveInListAdapter extends BaseAdapter implements StickyListHeadersAdapter {
+public class DownActiveInListAdapter extends FilteredItemsAdapter<DownlineUserBean> implements StickyListHeadersAdapter {
 
     public static final String TAG = "DownActiveInListAdapter";
-    public List<DownlineUserBean> users;
-    public List<DownlineUserBean> shown = new ArrayList<>();
     public String header;
     public LayoutInflater inflater;
 
     public DownActiveInListAdapter(Activity activity, List<DownlineUserBean> users, String header) {
-        this.users = users;
+        super(users, new ArrayList<>(users));
         this.header = header;
         this.inflater = LayoutInflater.from(activity);
-        shown.addAll(users);
-    }
-
-    @Override
-    public int getCount() {
-        return shown.size();
-    }
-
-    @Override
-    public Object getItem(int position) {
-        return shown.get(position);
-    }
-
-    @Override
-    public long getItemId(int position) {
-        return position;
     }
 
     @Override
@@ -83,15 +64,10 @@ public class DownActiveInListAdapter extends BaseAdapter implements StickyListHe
         return header != null ? header : shown.get(position).role;
     }
 
-    public void filter(String text) {
-        shown.clear();
-        for (DownlineUserBean user : users) {
-            String words = (user.username + " " + user.firstname + " " + user.lastname + " "
-                    + user.outletname + " " + user.mobile).toLowerCase(Locale.getDefault());
-            if (words.contains(text)) {
-                shown.add(user);
-            }
-        }
-        notifyDataSetChanged();
+    @Override
+    protected boolean matches(DownlineUserBean user, String text) {
+        String words = (user.username + " " + user.firstname + " " + user.lastname + " "
+                + user.outletname + " " + user.mobile).toLowerCase(Locale.getDefault());
+        return words.contains(text);
     }
 }

@@ -4,7 +4,6 @@ import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -14,31 +13,21 @@ import com.pelnerel.model.MenuTabBean;
 import java.util.List;
 
 /**
- * The tiles of a menu grid: each entry's icon, name and, when it has one, its description.
+ * The tiles of a menu grid: each entry's icon, name and, when it has one, its description; an
+ * entry's id is the tile's id. UPIAdapter shows the UPI apps through it.
  */
-public class MenuItemDescAdapter extends BaseAdapter {
+public class MenuItemDescAdapter extends ItemsAdapter<MenuTabBean> {
 
     public Context CONTEXT;
-    public List<MenuTabBean> LIST;
 
     public MenuItemDescAdapter(Context context, List<MenuTabBean> list, String type) {
+        super(list);
         this.CONTEXT = context;
-        this.LIST = list;
-    }
-
-    @Override
-    public int getCount() {
-        return LIST.size();
-    }
-
-    @Override
-    public Object getItem(int position) {
-        return LIST.get(position);
     }
 
     @Override
     public long getItemId(int position) {
-        return LIST.get(position).getId();
+        return shown.get(position).getId();
     }
 
     @Override
@@ -46,7 +35,7 @@ public class MenuItemDescAdapter extends BaseAdapter {
         if (convertView == null) {
             convertView = LayoutInflater.from(CONTEXT).inflate(R.layout.item_menu_desc, parent, false);
         }
-        MenuTabBean item = LIST.get(position);
+        MenuTabBean item = shown.get(position);
         ((ImageView) convertView.findViewById(R.id.icon)).setImageResource(item.icon);
         ((TextView) convertView.findViewById(R.id.name)).setText(item.getName());
         TextView desc = convertView.findViewById(R.id.desc);

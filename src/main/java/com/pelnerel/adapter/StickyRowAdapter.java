@@ -4,7 +4,6 @@ import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.BaseAdapter;
 import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
@@ -21,31 +20,13 @@ import se.emilsjolander.stickylistheaders.StickyListHeadersAdapter;
  * Rows of two texts in the sticky list, each under its header text (a date, a notice type).
  * Each row is {header, title, detail}; filter(text) keeps the rows whose title or detail holds it.
  */
-public class StickyRowAdapter extends BaseAdapter implements StickyListHeadersAdapter {
+public class StickyRowAdapter extends FilteredItemsAdapter<String[]> implements StickyListHeadersAdapter {
 
-    public List<String[]> rows;
-    public List<String[]> shown = new ArrayList<>();
     public LayoutInflater inflater;
 
     public StickyRowAdapter(Context context, List<String[]> rows) {
-        this.rows = rows;
+        super(rows, new ArrayList<>(rows));
         this.inflater = LayoutInflater.from(context);
-        shown.addAll(rows);
-    }
-
-    @Override
-    public int getCount() {
-        return shown.size();
-    }
-
-    @Override
-    public Object getItem(int position) {
-        return shown.get(position);
-    }
-
-    @Override
-    public long getItemId(int position) {
-        return position;
     }
 
     @Override
@@ -73,13 +54,8 @@ public class StickyRowAdapter extends BaseAdapter implements StickyListHeadersAd
         return shown.get(position)[0].hashCode();
     }
 
-    public void filter(String text) {
-        shown.clear();
-        for (String[] row : rows) {
-            if ((row[1] + " " + row[2]).toLowerCase(Locale.getDefault()).contains(text.toLowerCase(Locale.getDefault()))) {
-                shown.add(row);
-            }
-        }
-        notifyDataSetChanged();
+    @Override
+    protected boolean matches(String[] row, String text) {
+        return (row[1] + " " + row[2]).toLowerCase(Locale.getDefault()).contains(text.toLowerCase(Locale.getDefault()));
     }
 }

@@ -10,9 +10,7 @@ public class DownlineUserBean {
     public String lastname = "";
     public String outletname = "";
     public String mobile = "";
-    public String email = "";
     public String role = "";
-    public String parent = "";
     public String balance = "0";
     public boolean active;
 }

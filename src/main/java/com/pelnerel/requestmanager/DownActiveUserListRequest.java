@@ -44,9 +44,7 @@ public class DownActiveUserListRequest extends ServerRequest {
                 bean.lastname = obj.optString("lastname");
                 bean.outletname = obj.optString("outletname");
                 bean.mobile = obj.optString("mobile");
-                bean.email = obj.optString("email");
                 bean.role = obj.optString("role");
-                bean.parent = obj.optString("parent");
                 bean.balance = obj.optString("balance", "0");
                 bean.active = obj.optBoolean("active");
                 users.add(bean);

@@ -1,6 +1,5 @@
 package com.pelnerel.activity;
 
-import static com.pelnerel.activity.ReportsTest.dialogText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -48,10 +47,6 @@ public class AccountScreensTest {
         StubServer.stop();
     }
 
-    private void logIn(String user) throws InterruptedException {
-        assertTrue(TestServer.logIn(user, "pass123").startsWith("SUCCESS:"));
-    }
-
     private String text(View screen, int id) {
         return ((TextView) screen.findViewById(id)).getText().toString();
     }
@@ -61,13 +56,13 @@ public class AccountScreensTest {
         for (char digit : pin.toCharArray()) {
             screen.findViewById(PinEnableDisActivity.DIGITS[digit - '0']).performClick();
         }
-        TestServer.await(() -> dialogText().contains(expected));
+        TestServer.dialogText(expected);
         return text(screen.getWindow().getDecorView(), R.id.rech_text);
     }
 
     @Test
     public void contactUsShowsTheServersSupportDetails() throws Exception {
-        logIn("retailer1");
+        TestServer.logInAs("retailer1");
         View screen = Robolectric.buildActivity(ContactUsActivity.class).setup().get().getWindow().getDecorView();
 
         TestServer.await(() -> text(screen, R.id.customer_care_no).equals("9800012345"));
@@ -78,7 +73,7 @@ public class AccountScreensTest {
 
     @Test
     public void notificationsShowTheLoginsNoticesAndClearThem() throws Exception {
-        logIn("retailer1");
+        TestServer.logInAs("retailer1");
         NotificationsActivity screen = Robolectric.buildActivity(NotificationsActivity.class).setup().get();
         StickyListHeadersListView list = screen.listView;
 
@@ -93,7 +88,7 @@ public class AccountScreensTest {
 
     @Test
     public void pinIsSetWithTheOtpThenSwitchedOffAndOn() throws Exception {
-        logIn("retailer2");
+        TestServer.logInAs("retailer2");
         assertTrue(TestServer.session().LOGIN_RESPONSE().isCreatepin());
         ForgotMpinActivity screen = Robolectric.buildActivity(ForgotMpinActivity.class).setup().get();
         screen.input_pin.setText("24");
@@ -115,11 +110,11 @@ public class AccountScreensTest {
 
         screen.input_otp.setText(otp.group(1).equals("000000") ? "111111" : "000000");
         screen.findViewById(R.id.btn_verify).performClick();
-        TestServer.await(() -> dialogText().contains("Invalid OTP"));
+        TestServer.dialogText("Invalid OTP");
         screen.input_otp.setText(otp.group(1));
         screen.findViewById(R.id.btn_verify).performClick();
-        TestServer.await(() -> dialogText().contains("Your transaction PIN is set"));
-        logIn("retailer2");
+        TestServer.dialogText("Your transaction PIN is set");
+        TestServer.logInAs("retailer2");
         assertFalse(TestServer.session().LOGIN_RESPONSE().isCreatepin());
 
         PinEnableDisActivity pad = Robolectric.buildActivity(PinEnableDisActivity.class).setup().get();
@@ -131,7 +126,7 @@ public class AccountScreensTest {
 
     @Test
     public void aWrongPinLeavesThePinOn() throws Exception {
-        logIn("retailer1");
+        TestServer.logInAs("retailer1");
         PinEnableDisActivity pad = Robolectric.buildActivity(PinEnableDisActivity.class).setup().get();
 
         assertEquals(pad.getString(R.string.pin_is_on), enterPin(pad, "9999", "Invalid transaction PIN"));
@@ -141,7 +136,7 @@ public class AccountScreensTest {
 
     @Test
     public void referShowsTheStepsNotesAndCode() throws Exception {
-        logIn("retailer1");
+        TestServer.logInAs("retailer1");
         ReferActivity screen = Robolectric.buildActivity(ReferActivity.class).setup().get();
 
         TestServer.await(() -> screen.refer_code.getText().toString().equals("RETAILER10003"));

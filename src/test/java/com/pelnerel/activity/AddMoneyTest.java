@@ -7,16 +7,12 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.Button;
 import android.widget.GridView;
-import android.widget.TextView;
 
 import com.pelnerel.R;
 import com.pelnerel.TestServer;
@@ -34,9 +30,7 @@ import com.pelnerel.usingupi.activity.UsingUPIPayuActivity;
 import com.pelnerel.usingupi.activity.UsingUPIPhonepeActivity;
 import com.pelnerel.usingupi.activity.UsingUPIRazorPayActivity;
 import com.pelnerel.usingupi.activity.WorldLinePgActivity;
-import com.pelnerel.utils.OkhttpUtil;
 
-import org.json.JSONObject;
 import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.Test;
@@ -45,13 +39,13 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.Map;
 
-import okhttp3.Response;
+import stubserver.Payments;
 import stubserver.StubServer;
 
 /** Adding money: the options, UPI through an installed UPI app, payment requests, the gateway stand-ins. */
@@ -69,10 +63,6 @@ public class AddMoneyTest {
     public static void tearDown() {
         AppConfig.ADDMONEYLISTENER = null;
         StubServer.stop();
-    }
-
-    private void logIn(String user) throws InterruptedException {
-        assertTrue(TestServer.logIn(user, "pass123").startsWith("SUCCESS:"));
     }
 
     /** The add-money grid's labels, once the payment settings have arrived. */
@@ -104,44 +94,9 @@ public class AddMoneyTest {
         return shadowOf(screen).getNextStartedActivityForResult();
     }
 
-    /** Every text in the latest dialog, once one that contains the expected text shows. */
-    private String dialogText(String expected) throws InterruptedException {
-        TestServer.await(() -> text(ShadowDialog.getLatestDialog()).contains(expected));
-        return text(ShadowDialog.getLatestDialog());
-    }
-
-    private String text(Dialog dialog) {
-        StringBuilder text = new StringBuilder();
-        if (dialog != null && dialog.isShowing()) {
-            collect(dialog.getWindow().getDecorView(), text);
-        }
-        return text.toString();
-    }
-
-    private void collect(View view, StringBuilder text) {
-        if (view instanceof TextView) {
-            text.append(((TextView) view).getText()).append('\n');
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                collect(((ViewGroup) view).getChildAt(i), text);
-            }
-        }
-    }
-
-    private void clickDialogButton(View view, String label) {
-        if (view instanceof Button && ((Button) view).getText().toString().equals(label)) {
-            view.performClick();
-        } else if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                clickDialogButton(((ViewGroup) view).getChildAt(i), label);
-            }
-        }
-    }
-
     @Test
     public void addMoneyListsTheOptionsTheSettingsEnableAndOpensOne() throws Exception {
-        logIn("retailer1");
+        TestServer.logInAs("retailer1");
         DirAddMoneyActivity screen = Robolectric.buildActivity(DirAddMoneyActivity.class).setup().get();
 
         assertEquals(Arrays.asList("PayU UPI", "PayU Money", "CCAvenue", "PhonePe UPI", "Clare UPI"), options(screen, 5));
@@ -152,7 +107,7 @@ public class AddMoneyTest {
 
     @Test
     public void upiOrderIsReportedUnpaidThenPaidWithTheBalanceCredited() throws Exception {
-        logIn("retailer1");
+        TestServer.logInAs("retailer1");
         installUpiApp("com.phonepe.app");
         UsingUPIPhonepeActivity screen = Robolectric.buildActivity(UsingUPIPhonepeActivity.class).setup().get();
         assertEquals(1, screen.gridviewtab_upi.getAdapter().getCount());
@@ -162,19 +117,19 @@ public class AddMoneyTest {
         assertTrue(upi.intent.getDataString(), upi.intent.getDataString().startsWith("upi://pay?"));
         assertTrue(upi.intent.getDataString().contains("tr=" + screen.ORDER_ID + "&am=500.00"));
         shadowOf(screen).receiveResult(upi.intent, Activity.RESULT_OK, null);
-        assertTrue(dialogText("PENDING").contains("Payment not received yet for order " + screen.ORDER_ID));
+        assertTrue(TestServer.dialogText("PENDING").contains("Payment not received yet for order " + screen.ORDER_ID));
 
         upi = pay(screen, "500");
         assertTrue(server.markPaid(screen.ORDER_ID));
         shadowOf(screen).receiveResult(upi.intent, Activity.RESULT_OK, null);
-        assertTrue(dialogText("SUCCESS").contains("Payment of Rs 500.00 received for order " + screen.ORDER_ID));
-        logIn("retailer1");
+        assertTrue(TestServer.dialogText("SUCCESS").contains("Payment of Rs 500.00 received for order " + screen.ORDER_ID));
+        TestServer.logInAs("retailer1");
         assertEquals("1500.00", TestServer.session().getUSER_BALANCE());
     }
 
     @Test
     public void upiAmountMissingOrOutsideTheLimitsIsRefused() throws Exception {
-        logIn("retailer1");
+        TestServer.logInAs("retailer1");
         installUpiApp("com.phonepe.app");
         UsingUPIPhonepeActivity screen = Robolectric.buildActivity(UsingUPIPhonepeActivity.class).setup().get();
 
@@ -183,13 +138,13 @@ public class AddMoneyTest {
 
         screen.input_amount.setText("5");
         screen.gridviewtab_upi.performItemClick(null, 0, 0);
-        assertTrue(dialogText("FAILED").contains("Amount must be between 10.00 and 10000.00"));
+        assertTrue(TestServer.dialogText("FAILED").contains("Amount must be between 10.00 and 10000.00"));
         assertNull(shadowOf(screen).getNextStartedActivityForResult());
     }
 
     @Test
     public void paymentRequestReachesTheUpline() throws Exception {
-        logIn("dealer1");
+        TestServer.logInAs("dealer1");
         DirAddMoneyActivity menu = Robolectric.buildActivity(DirAddMoneyActivity.class).setup().get();
         assertEquals("Payment Request", options(menu, 6).get(0));
         menu.gridviewmenu.performItemClick(null, 0, 0);
@@ -204,17 +159,14 @@ public class AddMoneyTest {
         assertNotNull(screen.input_reference.getError());
         screen.input_reference.setText("UTR4455");
         screen.findViewById(R.id.btn_submit).performClick();
-        assertTrue(dialogText("Payment request of Rs 2500.00 sent to Meena Iyer").contains("Success"));
+        assertTrue(TestServer.dialogText("Payment request of Rs 2500.00 sent to Meena Iyer").contains("Success"));
 
-        logIn("mdealer1");
-        JSONObject body = new JSONObject().put("apitoken", TestServer.session().getUSER_API_TOKEN());
-        try (Response response = OkhttpUtil.getInstance().RawRequest(TestServer.url("paymentrequests"), body.toString()).execute()) {
-            JSONObject request = new JSONObject(response.body().string()).getJSONArray("requests").getJSONObject(0);
-            assertEquals("dealer1", request.getString("username"));
-            assertEquals("2500.00", request.getString("amount"));
-            assertEquals("50200012345678", request.getString("accountnumber"));
-            assertEquals("UTR4455", request.getString("reference"));
-        }
+        Map<String, String> request = Payments.paymentRequests(server).get(0);
+        assertEquals("mdealer1", request.get("upline"));
+        assertEquals("dealer1", request.get("username"));
+        assertEquals("2500.00", request.get("amount"));
+        assertEquals("50200012345678", request.get("accountnumber"));
+        assertEquals("UTR4455", request.get("reference"));
     }
 
     @Test
@@ -232,8 +184,8 @@ public class AddMoneyTest {
             screen.binding.btnLoad.performClick();
             shadowOf(Looper.getMainLooper()).idle();
 
-            assertTrue(gateway.getName(), dialogText("takes no payment").contains("No payment taken"));
-            clickDialogButton(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "OK");
+            assertTrue(gateway.getName(), TestServer.dialogText("takes no payment").contains("No payment taken"));
+            TestServer.clickDialogButton("OK");
             assertTrue(screen.isFinishing());
             assertEquals(Activity.RESULT_CANCELED, shadowOf(screen).getResultCode());
             assertEquals("FAILED " + screen.KEY, answers.get(answers.size() - 1));

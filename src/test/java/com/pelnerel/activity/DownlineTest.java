@@ -6,11 +6,9 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Dialog;
 import android.app.ProgressDialog;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListAdapter;
 import android.widget.Spinner;
@@ -42,7 +40,7 @@ public class DownlineTest {
     @Before
     public void setUp() throws Exception {
         TestServer.restart();
-        assertTrue(TestServer.logIn("dealer1", "pass123").startsWith("SUCCESS:"));
+        TestServer.logInAs("dealer1");
     }
 
     @AfterClass
@@ -67,25 +65,11 @@ public class DownlineTest {
         return names;
     }
 
-    /** Every text in the latest dialog. */
+    /** Every text in the latest dialog, once one other than the progress dialog shows. */
     private String dialogText() throws InterruptedException {
         TestServer.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
                 && !(ShadowDialog.getLatestDialog() instanceof ProgressDialog));
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        StringBuilder text = new StringBuilder();
-        collect(dialog.getWindow().getDecorView(), text);
-        return text.toString();
-    }
-
-    private void collect(View view, StringBuilder text) {
-        if (view instanceof TextView) {
-            text.append(((TextView) view).getText()).append('\n');
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                collect(((ViewGroup) view).getChildAt(i), text);
-            }
-        }
+        return TestServer.dialogText();
     }
 
     private PanelActivity fillPanel(String userName, String mobile) {

@@ -16,7 +16,6 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -59,7 +58,7 @@ public class RechargeFormsTest {
     @Before
     public void setUp() throws Exception {
         TestServer.restart();
-        assertTrue(TestServer.logIn("retailer1", "pass123").startsWith("SUCCESS:"));
+        TestServer.logInAs("retailer1");
         // What the home screen loads after log-in.
         TestServer.send(SettingsRequest.getInstance(context), TestServer.session().SETTINGS_URL(), TestServer.params());
         TestServer.send(AllOperatorBackGroundRequest.getInstance(context), TestServer.session().OPERATORS_LIST_URL(), TestServer.params());
@@ -89,7 +88,7 @@ public class RechargeFormsTest {
     /** Taps Recharge, confirms the wallet payment and enters the PIN; returns the PIN screen. */
     private TransactionPinActivity payFromWallet(Activity screen, String pin) throws InterruptedException {
         screen.findViewById(R.id.recharge).performClick();
-        clickButton(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Continue");
+        TestServer.clickDialogButton("Continue");
         Intent next = shadowOf(screen).getNextStartedActivity();
         assertEquals(TransactionPinActivity.class.getName(), next.getComponent().getClassName());
         TransactionPinActivity pinScreen = Robolectric.buildActivity(TransactionPinActivity.class, next).setup().get();
@@ -100,34 +99,6 @@ public class RechargeFormsTest {
         TestServer.await(() -> ShadowDialog.getLatestDialog() != before
                 && !(ShadowDialog.getLatestDialog() instanceof ProgressDialog));
         return pinScreen;
-    }
-
-    /** Every text of the latest dialog. */
-    private String dialogText() {
-        StringBuilder text = new StringBuilder();
-        collect(ShadowDialog.getLatestDialog().getWindow().getDecorView(), text);
-        return text.toString();
-    }
-
-    private void collect(View view, StringBuilder text) {
-        if (view instanceof TextView) {
-            text.append(((TextView) view).getText()).append('\n');
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                collect(((ViewGroup) view).getChildAt(i), text);
-            }
-        }
-    }
-
-    private void clickButton(View view, String label) {
-        if (view instanceof Button && ((Button) view).getText().toString().equals(label)) {
-            view.performClick();
-        } else if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                clickButton(((ViewGroup) view).getChildAt(i), label);
-            }
-        }
     }
 
     /** Clicks the first view, or the row holding it, whose text is the label. */
@@ -149,21 +120,6 @@ public class RechargeFormsTest {
         return false;
     }
 
-    private <V extends View> V find(View view, Class<V> kind) {
-        if (kind.isInstance(view)) {
-            return kind.cast(view);
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                V found = find(((ViewGroup) view).getChildAt(i), kind);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
     /** The wallet balance that the server holds now. */
     private String serverBalance() throws InterruptedException {
         TestServer.send(GetBalanceRequest.getInstance(context), AppConfig.GETBALANCE_URL, TestServer.params());
@@ -182,7 +138,7 @@ public class RechargeFormsTest {
         assertEquals("Unlimited", plans.tabLayout.getTabAt(0).getText().toString());
         assertEquals("Data", plans.tabLayout.getTabAt(1).getText().toString());
         layOut(plans.viewPager);
-        RecyclerView list = find(plans.viewPager, RecyclerView.class);
+        RecyclerView list = TestServer.views(plans.viewPager, RecyclerView.class).get(0);
         layOut(list);
         assertTrue(clickText(list, AppConfig.RUPEE_SIGN + "719"));
         assertTrue(plans.isFinishing());
@@ -190,7 +146,7 @@ public class RechargeFormsTest {
 
         TransactionPinActivity pin = payFromWallet(screen, "1234");
         assertTrue(pin.isFinishing());
-        String shown = dialogText();
+        String shown = TestServer.dialogText();
         assertTrue(shown, shown.startsWith("SUCCESS\nAirtel recharge of 719.00 for 9876543210 successful."));
         assertEquals("281.00", serverBalance());
     }
@@ -207,7 +163,7 @@ public class RechargeFormsTest {
 
         type(screen, R.id.input_amount, "399");
         payFromWallet(screen, "1234");
-        assertTrue(dialogText().startsWith("SUCCESS\nTata Play recharge of 399.00 for 1012345678 successful."));
+        assertTrue(TestServer.dialogText().startsWith("SUCCESS\nTata Play recharge of 399.00 for 1012345678 successful."));
         assertEquals("601.00", serverBalance());
 
         type(screen, R.id.input_number, "1012345678");
@@ -222,7 +178,7 @@ public class RechargeFormsTest {
         type(screen, R.id.input_number, "MH12AB1234");
         type(screen, R.id.input_amount, "500");
         payFromWallet(screen, "1234");
-        assertTrue(dialogText().startsWith("SUCCESS\nIDFC FIRST Bank FASTag recharge of 500.00 for MH12AB1234 successful."));
+        assertTrue(TestServer.dialogText().startsWith("SUCCESS\nIDFC FIRST Bank FASTag recharge of 500.00 for MH12AB1234 successful."));
         assertEquals("500.00", serverBalance());
     }
 
@@ -233,14 +189,14 @@ public class RechargeFormsTest {
         type(screen, R.id.input_number, "123456789012");
         type(screen, R.id.input_amount, "450");
         screen.findViewById(R.id.search).performClick();
-        ListView units = find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), ListView.class);
+        ListView units = TestServer.views(ShadowDialog.getLatestDialog().getWindow().getDecorView(), ListView.class).get(0);
         assertEquals(3, units.getAdapter().getCount());
         units.performItemClick(null, 1, 1);
         assertEquals("Bhosari (0170)", screen.drop_field_one.getText().toString());
         ShadowDialog.getLatestDialog().dismiss();
 
         payFromWallet(screen, "1234");
-        assertTrue(dialogText().startsWith("SUCCESS\nMSEDCL Maharashtra recharge of 450.00 for 123456789012 successful."));
+        assertTrue(TestServer.dialogText().startsWith("SUCCESS\nMSEDCL Maharashtra recharge of 450.00 for 123456789012 successful."));
         assertEquals("550.00", serverBalance());
     }
 
@@ -254,7 +210,7 @@ public class RechargeFormsTest {
         assertEquals("Operator : Jio\nMobile Number : 7020123456\nAmount " + AppConfig.RUPEE_SIGN + "239",
                 pin.binding.rechText.getText().toString());
         assertFalse(pin.isFinishing());
-        assertTrue(dialogText().contains("Invalid transaction PIN"));
+        assertTrue(TestServer.dialogText().contains("Invalid transaction PIN"));
         assertEquals("", pin.binding.codeView.getCode());
         assertEquals("1000.00", serverBalance());
     }
@@ -299,7 +255,7 @@ public class RechargeFormsTest {
         tap(options, payu);
         assertEquals("payumoneypg", screen.SELECT_CHECK);
         sheet.findViewById(R.id.pay).performClick();
-        clickButton(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Continue");
+        TestServer.clickDialogButton("Continue");
         TestServer.await(() -> shadowOf(screen).peekNextStartedActivity() != null);
 
         Intent next = shadowOf(screen).getNextStartedActivity();
@@ -310,19 +266,19 @@ public class RechargeFormsTest {
         assertTrue(page, page.contains("takes no payment"));
         gateway.onBackPressed();
         shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(dialogText(), dialogText().startsWith("No payment taken\nPayU Money is not available in this app"));
+        assertTrue(TestServer.dialogText(), TestServer.dialogText().startsWith("No payment taken\nPayU Money is not available in this app"));
         assertEquals("1000.00", serverBalance());
     }
 
     @Test
     public void rechargeRefusedForKycOpensTheKycFormWhichSubmitsIt() throws Exception {
-        assertTrue(TestServer.logIn("retailer2", "pass123").startsWith("SUCCESS:"));
+        TestServer.logInAs("retailer2");
         PrepaidActivity screen = form(PrepaidActivity.class, AppConfig.Prepaid, "VI", "Vi");
         type(screen, R.id.input_prepaidnumber, "9820123456");
         type(screen, R.id.input_amount, "100");
         payFromWallet(screen, "1111");
-        assertTrue(dialogText().startsWith("FAILED\nPlease update your KYC."));
-        clickButton(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "OK");
+        assertTrue(TestServer.dialogText().startsWith("FAILED\nPlease update your KYC."));
+        TestServer.clickDialogButton("OK");
 
         KycPanAadhActivity kyc = Robolectric.buildActivity(KycPanAadhActivity.class,
                 shadowOf(screen).getNextStartedActivity()).setup().get();

@@ -38,7 +38,7 @@ public class RechargeMenusTest {
     @Before
     public void setUp() throws Exception {
         TestServer.restart();
-        assertTrue(TestServer.logIn("retailer1", "pass123").startsWith("SUCCESS:"));
+        TestServer.logInAs("retailer1");
         // As CustomMain does at start: the server's operators into Constant.OP.
         String reply = TestServer.send(AllOperatorBackGroundRequest.getInstance(RuntimeEnvironment.getApplication()),
                 TestServer.session().OPERATORS_LIST_URL(), TestServer.params());

@@ -3,7 +3,6 @@ package com.pelnerel.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -25,7 +24,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -48,10 +46,6 @@ public class ReportsTest {
     @AfterClass
     public static void tearDown() {
         StubServer.stop();
-    }
-
-    private void logIn(String user) throws InterruptedException {
-        assertTrue(TestServer.logIn(user, "pass123").startsWith("SUCCESS:"));
     }
 
     /** A recharge sent as PrepaidActivity sends it; returns the recorded status. */
@@ -83,29 +77,9 @@ public class ReportsTest {
         return lines;
     }
 
-    /** The texts of the latest dialog while it shows. */
-    static String dialogText() {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        StringBuilder text = new StringBuilder();
-        if (dialog != null && dialog.isShowing()) {
-            collect(dialog.getWindow().getDecorView(), text);
-        }
-        return text.toString();
-    }
-
-    private static void collect(View view, StringBuilder text) {
-        if (view instanceof TextView) {
-            text.append(((TextView) view).getText()).append('\n');
-        } else if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                collect(((ViewGroup) view).getChildAt(i), text);
-            }
-        }
-    }
-
     @Test
     public void historyListsTheRechargesByDateAndTheNumberNarrowsThem() throws Exception {
-        logIn("retailer1");
+        TestServer.logInAs("retailer1");
         assertEquals("SUCCESS", recharge("9800012345", "AT", "10"));
         assertEquals("SUCCESS", recharge("9820011111", "VI", "20"));
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), HistoryActivity.class)
@@ -126,21 +100,21 @@ public class ReportsTest {
         screen.inputDate2.setText("2020-01-31");
         screen.findViewById(R.id.icon_search).performClick();
         rows(screen, 0);
-        assertEquals("", dialogText());
+        assertEquals("", TestServer.dialogText());
     }
 
     @Test
     public void aRefusedLoginShowsTheServersMessage() throws Exception {
-        logIn("retailer1");
+        TestServer.logInAs("retailer1");
         session.setApiToken("stale");
         Robolectric.buildActivity(TransactionActivity.class).setup();
 
-        TestServer.await(() -> dialogText().contains("LOGIN FAILED"));
+        TestServer.dialogText("LOGIN FAILED");
     }
 
     @Test
     public void todaysReportCountsTheRechargesByStatus() throws Exception {
-        logIn("retailer1");
+        TestServer.logInAs("retailer1");
         recharge("9800012345", "AT", "10");
         recharge("9800012345", "AT", "20");
         assertEquals("FAILED", recharge("9800012345", "AT", "2000"));
@@ -154,12 +128,12 @@ public class ReportsTest {
 
     @Test
     public void fundListsShowTheServersEntries() throws Exception {
-        logIn("retailer1");
+        TestServer.logInAs("retailer1");
         FundReceivedActivity received = Robolectric.buildActivity(FundReceivedActivity.class).setup().get();
         TestServer.await(() -> received.adapter.getItemCount() == 2);
         assertEquals("dealer1  \u20B9400.00", received.adapter.shown.get(0)[0]);
 
-        logIn("dealer1");
+        TestServer.logInAs("dealer1");
         FundTransferActivity sent = Robolectric.buildActivity(FundTransferActivity.class).setup().get();
         TestServer.await(() -> sent.adapter.getItemCount() == 3);
         sent.findViewById(R.id.icon_atoz).performClick();
@@ -171,7 +145,7 @@ public class ReportsTest {
 
     @Test
     public void cashbackListsEachSuccessfulRecharge() throws Exception {
-        logIn("retailer1");
+        TestServer.logInAs("retailer1");
         recharge("9800012345", "AT", "100");
         recharge("7000012345", "JO", "50");
         CashBackActivity screen = Robolectric.buildActivity(CashBackActivity.class).setup().get();
@@ -183,7 +157,7 @@ public class ReportsTest {
 
     @Test
     public void banksAndCommissionAreListed() throws Exception {
-        logIn("retailer1");
+        TestServer.logInAs("retailer1");
         List<String> banks = lines(Robolectric.buildActivity(BankDetailsActivity.class).setup().get(), 2);
         assertEquals("State Bank of India\nPelnerel Services Pvt Ltd\nA/c 30123456789, IFSC SBIN0001234\nPune Main Branch", banks.get(0));
         List<String> commission = lines(Robolectric.buildActivity(CommActivity.class).setup().get(), 7);
@@ -192,10 +166,10 @@ public class ReportsTest {
 
     @Test
     public void downlineReportShowsTheDownlinesTransactionsOfTheStatus() throws Exception {
-        logIn("retailer1");
+        TestServer.logInAs("retailer1");
         recharge("9800012345", "AT", "10");
         recharge("9800012345", "AT", "2000");
-        logIn("dealer1");
+        TestServer.logInAs("dealer1");
         DownActivity screen = Robolectric.buildActivity(DownActivity.class).setup().get();
         rows(screen, 2);
 
@@ -206,13 +180,13 @@ public class ReportsTest {
 
     @Test
     public void anEmptyListShowsNoRecordsWithoutError() throws Exception {
-        logIn("retailer2");
+        TestServer.logInAs("retailer2");
         QRechargeActivity screen = Robolectric.buildActivity(QRechargeActivity.class).setup().get();
         rows(screen, 0);
         CashBackActivity cashback = Robolectric.buildActivity(CashBackActivity.class).setup().get();
         lines(cashback, 0);
 
         assertEquals(View.VISIBLE, cashback.findViewById(R.id.empty).getVisibility());
-        assertEquals("", dialogText());
+        assertEquals("", TestServer.dialogText());
     }
 }

@@ -12,7 +12,6 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.TextView;
@@ -317,19 +316,12 @@ public class StartTest {
     private static String text(Dialog dialog) {
         StringBuilder text = new StringBuilder();
         if (dialog != null && dialog.isShowing()) {
-            collect(dialog.getWindow().getDecorView(), text);
-        }
-        return text.toString().trim();
-    }
-
-    private static void collect(View view, StringBuilder text) {
-        if (view instanceof TextView && view.getVisibility() == View.VISIBLE && ((TextView) view).getText().length() > 0) {
-            text.append(((TextView) view).getText()).append(' ');
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                collect(((ViewGroup) view).getChildAt(i), text);
+            for (TextView view : TestServer.views(dialog.getWindow().getDecorView(), TextView.class)) {
+                if (view.getVisibility() == View.VISIBLE && view.getText().length() > 0) {
+                    text.append(view.getText()).append(' ');
+                }
             }
         }
+        return text.toString().trim();
     }
 }

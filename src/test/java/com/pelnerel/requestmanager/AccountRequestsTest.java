@@ -1,5 +1,6 @@
 package com.pelnerel.requestmanager;
 
+import static com.pelnerel.TestServer.logInAs;
 import static com.pelnerel.TestServer.params;
 import static com.pelnerel.TestServer.send;
 import static com.pelnerel.TestServer.url;
@@ -44,14 +45,9 @@ public class AccountRequestsTest {
         StubServer.stop();
     }
 
-    private void logIn(String user, String password) throws InterruptedException {
-        String reply = TestServer.logIn(user, password);
-        assertTrue(reply, reply.startsWith("SUCCESS:"));
-    }
-
     @Test
     public void autoSettingsWithoutListenerKeepsTheSettings() throws Exception {
-        logIn("retailer1", "pass123");
+        logInAs("retailer1", "pass123");
 
         AutoSettingsRequest.getInstance(context).serverRequest(null, url(session.SETTINGS_URL()), params());
         TestServer.await(() -> !session.getSettingString().isEmpty());
@@ -64,7 +60,7 @@ public class AccountRequestsTest {
 
     @Test
     public void settingsReportsSetWithTheSupportDetails() throws Exception {
-        logIn("retailer1", "pass123");
+        logInAs("retailer1", "pass123");
 
         String reply = send(SettingsRequest.getInstance(context), session.SETTINGS_URL(), params());
 
@@ -77,7 +73,7 @@ public class AccountRequestsTest {
 
     @Test
     public void providerTypesAreKept() throws Exception {
-        logIn("retailer1", "pass123");
+        logInAs("retailer1", "pass123");
 
         String reply = send(ProviderTypesRequest.getInstance(context), AppConfig.PROVIDERTYPES_URL, params());
 
@@ -88,7 +84,7 @@ public class AccountRequestsTest {
 
     @Test
     public void sliderReports899WithTheBanners() throws Exception {
-        logIn("retailer1", "pass123");
+        logInAs("retailer1", "pass123");
         Constant.BANNER = new ArrayList<>();
 
         String reply = send(SliderImageRequest.getInstance(context), session.USER_GETSLIDER_URL(), params());
@@ -101,7 +97,7 @@ public class AccountRequestsTest {
 
     @Test
     public void balanceIsInTheSessionOnSuccess() throws Exception {
-        logIn("dealer1", "pass123");
+        logInAs("dealer1", "pass123");
         session.setBalance("0");
 
         String reply = send(GetBalanceRequest.getInstance(context), AppConfig.GETBALANCE_URL, params());
@@ -113,14 +109,14 @@ public class AccountRequestsTest {
 
     @Test
     public void logoutReports07() throws Exception {
-        logIn("retailer1", "pass123");
+        logInAs("retailer1", "pass123");
 
         assertEquals("07:Logged out", send(LogoutRequest.getInstance(context), AppConfig.USER_LOGOUT, params()));
     }
 
     @Test
     public void refusedTokenAfterLogoutAllReportsFailed() throws Exception {
-        logIn("retailer1", "pass123");
+        logInAs("retailer1", "pass123");
         assertTrue(send(LogoutRequest.getInstance(context), AppConfig.USER_LOGOUT_ALL, params()).startsWith("07:"));
 
         String reply = send(GetBalanceRequest.getInstance(context), AppConfig.GETBALANCE_URL, params());
@@ -130,7 +126,7 @@ public class AccountRequestsTest {
 
     @Test
     public void offersWithoutListenerAreKept() throws Exception {
-        logIn("retailer1", "pass123");
+        logInAs("retailer1", "pass123");
 
         OffersRequest.getInstance(context).serverRequest(null, url(session.OFFERDATA_URL()), params());
         TestServer.await(() -> !session.getPrefTitle().isEmpty());
@@ -142,7 +138,7 @@ public class AccountRequestsTest {
 
     @Test
     public void changePasswordTakesTheNewPassword() throws Exception {
-        logIn("retailer2", "pass123");
+        logInAs("retailer2", "pass123");
         Map<String, String> params = params();
         params.put(session.PARAM_OLDPASSWORD(), "pass123");
         params.put(session.PARAM_NEWPASSWORD(), "newpass99");
@@ -150,12 +146,12 @@ public class AccountRequestsTest {
         String reply = send(ChangePasswordRequest.getInstance(context), session.CHANGEPASSWORD_URL(), params);
 
         assertTrue(reply, reply.startsWith("SUCCESS:"));
-        logIn("retailer2", "newpass99");
+        logInAs("retailer2", "newpass99");
     }
 
     @Test
     public void callMeReportsSuccess() throws Exception {
-        logIn("retailer1", "pass123");
+        logInAs("retailer1", "pass123");
 
         String reply = send(CallMeRequest.getInstance(context), session.CALLME_URL(), params());
 
@@ -164,7 +160,7 @@ public class AccountRequestsTest {
 
     @Test
     public void unknownPathReportsError404() throws Exception {
-        logIn("retailer1", "pass123");
+        logInAs("retailer1", "pass123");
 
         String reply = send(GetBalanceRequest.getInstance(context), "nosuchservice", params());
 

@@ -51,8 +51,7 @@ public class PaymentDownlineRequestsTest {
     }
 
     private void logIn(String user) throws InterruptedException {
-        String reply = TestServer.logIn(user, "pass123");
-        assertTrue(reply, reply.startsWith("SUCCESS:"));
+        TestServer.logInAs(user);
         codes.clear();
         messages.clear();
     }

@@ -1,5 +1,6 @@
 package com.pelnerel.requestmanager;
 
+import static com.pelnerel.TestServer.logInAs;
 import static com.pelnerel.TestServer.params;
 import static com.pelnerel.TestServer.url;
 import static org.junit.Assert.assertEquals;
@@ -67,11 +68,6 @@ public class RechargeRequestsTest {
         return replies.get(0);
     }
 
-    private void logIn(String user) throws InterruptedException {
-        String reply = TestServer.logIn(user, "pass123");
-        assertTrue(reply, reply.startsWith("SUCCESS:"));
-    }
-
     /** Sends a recharge as PrepaidActivity / DthActivity do and waits for onRecharge. */
     private String recharge(String number, String code, String amount) throws InterruptedException {
         Map<String, String> params = params();
@@ -97,7 +93,7 @@ public class RechargeRequestsTest {
 
     @Test
     public void operatorsOfEveryTypeAreInConstantOp() throws Exception {
-        logIn("retailer1");
+        logInAs("retailer1");
         Constant.OP = new ArrayList<>();
 
         String reply = send(AllOperatorBackGroundRequest.getInstance(context), url(session.OPERATORS_LIST_URL()), params());
@@ -121,7 +117,7 @@ public class RechargeRequestsTest {
 
     @Test
     public void lookupReportsOpcodeWithTheOperatorOfTheNumber() throws Exception {
-        logIn("retailer1");
+        logInAs("retailer1");
         Map<String, String> params = params();
         params.put(AppConfig.MN, "9820123456");
 
@@ -138,7 +134,7 @@ public class RechargeRequestsTest {
 
     @Test
     public void rechargeDebitsTheBalance() throws Exception {
-        logIn("retailer1");
+        logInAs("retailer1");
 
         String reply = recharge("9800000003", "AT", "199");
 
@@ -150,7 +146,7 @@ public class RechargeRequestsTest {
 
     @Test
     public void rechargeWithTooLittleBalanceFailsAndLeavesTheBalance() throws Exception {
-        logIn("retailer1");
+        logInAs("retailer1");
 
         String reply = recharge("9800000003", "AT", "2000");
 
@@ -158,13 +154,13 @@ public class RechargeRequestsTest {
         assertEquals("FAILED", beans.get(0).getStatus());
         assertEquals("1000.00", beans.get(0).getBalance());
         session.setBalance("0");
-        logIn("retailer1");
+        logInAs("retailer1");
         assertEquals("1000.00", session.getUSER_BALANCE());
     }
 
     @Test
     public void rechargeWithRefusedTokenOrNoServerReportsWithoutBean() throws Exception {
-        logIn("retailer1");
+        logInAs("retailer1");
         session.setApiToken("not-a-token");
 
         assertEquals("FAILED:" + AppConfig.LOGIN_FAILED, recharge("9800000003", "AT", "199"));
@@ -176,7 +172,7 @@ public class RechargeRequestsTest {
 
     @Test
     public void dthCustomerInfoReportsSuccessWithTheRecord() throws Exception {
-        logIn("retailer1");
+        logInAs("retailer1");
         assertTrue(send(SettingsRequest.getInstance(context), url(session.SETTINGS_URL()), params()).startsWith("SET:"));
 
         String reply = send(DthCustInfoTariffsListRequest.getInstance(context),
@@ -191,7 +187,7 @@ public class RechargeRequestsTest {
 
     @Test
     public void dthHeavyRefreshReportsDthh() throws Exception {
-        logIn("retailer1");
+        logInAs("retailer1");
         assertTrue(send(SettingsRequest.getInstance(context), url(session.SETTINGS_URL()), params()).startsWith("SET:"));
 
         String reply = send(DthHeavyRequest.getInstance(context),

@@ -1,54 +1,37 @@
 package com.pelnerel.usingupi.activity;
 
 import android.content.Context;
-import android.view.LayoutInflater;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.BaseAdapter;
-import android.widget.ImageView;
-import android.widget.TextView;
 
-import com.pelnerel.R;
+import com.pelnerel.adapter.MenuItemDescAdapter;
 import com.pelnerel.model.HomeTabBean;
+import com.pelnerel.model.MenuTabBean;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
- * The installed UPI apps in the UPI grid: each app's icon and name.
+ * The installed UPI apps in the UPI grid: each app's icon and name, as MenuItemDescAdapter's
+ * tiles without a description; an entry is the app, its id the app's id.
  */
-public class UPIAdapter extends BaseAdapter {
+public class UPIAdapter extends MenuItemDescAdapter {
 
-    public Context CONTEXT;
     public List<HomeTabBean> LIST;
 
     public UPIAdapter(Context context, List<HomeTabBean> list, String type) {
-        this.CONTEXT = context;
+        super(context, tiles(list), type);
         this.LIST = list;
     }
 
-    @Override
-    public int getCount() {
-        return LIST.size();
+    private static List<MenuTabBean> tiles(List<HomeTabBean> apps) {
+        List<MenuTabBean> tiles = new ArrayList<>();
+        for (HomeTabBean app : apps) {
+            tiles.add(new MenuTabBean(app.id, app.icon, app.name, null));
+        }
+        return tiles;
     }
 
     @Override
     public Object getItem(int position) {
         return LIST.get(position);
-    }
-
-    @Override
-    public long getItemId(int position) {
-        return LIST.get(position).id;
-    }
-
-    @Override
-    public View getView(int position, View convertView, ViewGroup parent) {
-        if (convertView == null) {
-            convertView = LayoutInflater.from(CONTEXT).inflate(R.layout.item_menu_desc, parent, false);
-        }
-        HomeTabBean item = LIST.get(position);
-        ((ImageView) convertView.findViewById(R.id.icon)).setImageResource(item.icon);
-        ((TextView) convertView.findViewById(R.id.name)).setText(item.name);
-        return convertView;
     }
 }
