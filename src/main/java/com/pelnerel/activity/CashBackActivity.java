@@ -17,6 +17,7 @@ import com.pelnerel.config.AppConfig;
 import com.pelnerel.config.CommonsObjects;
 import com.pelnerel.listener.RequestListener;
 import com.pelnerel.requestmanager.ReportRequest;
+import com.pelnerel.fancydialog.FancyAlertDialogs;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -74,7 +75,7 @@ public class CashBackActivity extends AppCompatActivity implements RequestListen
                 stringMap.put(ReportRequest.TODATE, todate);
                 ReportRequest.getInstance(CONTEXT).serverRequest(this, session.getDomain() + session.getV5() + path, stringMap);
             } else {
-                HistoryActivity.dialog(CONTEXT, "ERROR", getString(R.string.no_internet_connection));
+                FancyAlertDialogs.show(CONTEXT, "ERROR", getString(R.string.no_internet_connection));
             }
         } catch (Exception e) {
             FirebaseCrashlytics.getInstance().log(TAG);
@@ -121,7 +122,7 @@ public class CashBackActivity extends AppCompatActivity implements RequestListen
             if (code.equals("REPORT")) {
                 show(rows(new JSONObject(message)));
             } else {
-                HistoryActivity.dialog(CONTEXT, code, message);
+                FancyAlertDialogs.show(CONTEXT, code, message);
             }
         } catch (Exception e) {
             FirebaseCrashlytics.getInstance().log(TAG);

@@ -17,6 +17,7 @@ import com.pelnerel.config.AppConfig;
 import com.pelnerel.config.CommonsObjects;
 import com.pelnerel.listener.RequestListener;
 import com.pelnerel.requestmanager.ReportRequest;
+import com.pelnerel.fancydialog.FancyAlertDialogs;
 import com.squareup.picasso.Picasso;
 
 import org.json.JSONObject;
@@ -58,7 +59,7 @@ public class CertificateActivity extends AppCompatActivity implements RequestLis
             stringMap.put(session.PARAM_FORMAT(), session.PARAM_JSONFILE());
             ReportRequest.getInstance(CONTEXT).serverRequest(this, session.getDomain() + session.getV5() + AppConfig.CERTIFICATE_URL, stringMap);
         } else {
-            HistoryActivity.dialog(CONTEXT, "ERROR", getString(R.string.no_internet_connection));
+            FancyAlertDialogs.show(CONTEXT, "ERROR", getString(R.string.no_internet_connection));
         }
     }
 
@@ -71,7 +72,7 @@ public class CertificateActivity extends AppCompatActivity implements RequestLis
                 ((TextView) findViewById(R.id.outletname)).setText(json.getString("outletname"));
                 Picasso.get().load(certificate).into((ImageView) findViewById(R.id.cert));
             } else {
-                HistoryActivity.dialog(CONTEXT, code, message);
+                FancyAlertDialogs.show(CONTEXT, code, message);
             }
         } catch (Exception e) {
             FirebaseCrashlytics.getInstance().log(TAG);

@@ -25,6 +25,7 @@ import com.pelnerel.config.AppConfig;
 import com.pelnerel.config.CommonsObjects;
 import com.pelnerel.listener.RequestListener;
 import com.pelnerel.requestmanager.ReportRequest;
+import com.pelnerel.fancydialog.FancyAlertDialogs;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -127,7 +128,7 @@ public class FundReceivedActivity extends AppCompatActivity implements RequestLi
                 ReportRequest.getInstance(CONTEXT).serverRequest(this, session.getDomain() + session.getV5() + path, stringMap);
             } else {
                 swirefersh.setRefreshing(false);
-                HistoryActivity.dialog(CONTEXT, "ERROR", getString(R.string.no_internet_connection));
+                FancyAlertDialogs.show(CONTEXT, "ERROR", getString(R.string.no_internet_connection));
             }
         } catch (Exception e) {
             FirebaseCrashlytics.getInstance().log(TAG);
@@ -164,7 +165,7 @@ public class FundReceivedActivity extends AppCompatActivity implements RequestLi
                 }
                 show();
             } else {
-                HistoryActivity.dialog(CONTEXT, code, message);
+                FancyAlertDialogs.show(CONTEXT, code, message);
             }
         } catch (Exception e) {
             FirebaseCrashlytics.getInstance().log(TAG);

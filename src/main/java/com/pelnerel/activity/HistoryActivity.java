@@ -3,7 +3,6 @@ package com.pelnerel.activity;
 import android.app.DatePickerDialog;
 import android.app.ProgressDialog;
 import android.content.Context;
-import android.graphics.Color;
 import android.os.Bundle;
 import android.text.Editable;
 import android.text.TextWatcher;
@@ -17,7 +16,6 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.app.AppCompatDelegate;
-import androidx.core.content.ContextCompat;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
@@ -26,10 +24,7 @@ import com.pelnerel.adapter.StickyRowAdapter;
 import com.pelnerel.appsession.SessionManager;
 import com.pelnerel.config.AppConfig;
 import com.pelnerel.config.CommonsObjects;
-import com.pelnerel.fancydialog.Animation;
-import com.pelnerel.fancydialog.FancyAlertDialogListener;
 import com.pelnerel.fancydialog.FancyAlertDialogs;
-import com.pelnerel.fancydialog.Icon;
 import com.pelnerel.listener.RequestListener;
 import com.pelnerel.requestmanager.ReportRequest;
 
@@ -176,7 +171,7 @@ public class HistoryActivity extends AppCompatActivity implements RequestListene
                 ReportRequest.getInstance(CONTEXT).serverRequest(this, session.getDomain() + session.getV5() + path, stringMap);
             } else {
                 swirefersh.setRefreshing(false);
-                dialog(CONTEXT, "ERROR", getString(R.string.no_internet_connection));
+                FancyAlertDialogs.show(CONTEXT, "ERROR", getString(R.string.no_internet_connection));
             }
         } catch (Exception e) {
             FirebaseCrashlytics.getInstance().log(TAG);
@@ -207,32 +202,11 @@ public class HistoryActivity extends AppCompatActivity implements RequestListene
                 adapter.filter(search_field.getText().toString().trim());
                 listView.setAdapter(adapter);
             } else {
-                dialog(CONTEXT, code, message);
+                FancyAlertDialogs.show(CONTEXT, code, message);
             }
         } catch (Exception e) {
             FirebaseCrashlytics.getInstance().log(TAG);
             FirebaseCrashlytics.getInstance().recordException(e);
         }
-    }
-
-    /** The server's answer in a dialog: green for "SUCCESS", a warning for anything else. */
-    public static void dialog(Context context, String code, String message) {
-        dialog(context, code, message, null);
-    }
-
-    /** The same, calling onOk when the dialog's button is tapped. */
-    public static void dialog(Context context, String code, String message, FancyAlertDialogListener onOk) {
-        boolean ok = code.equals("SUCCESS");
-        new FancyAlertDialogs.Builder(context)
-                .setBackgroundColor(Color.parseColor(ok ? AppConfig.SUCCESS : AppConfig.WARNING))
-                .setTitle(context.getString(ok ? R.string.success : R.string.oops))
-                .setMessage(message)
-                .setPositiveBtnText(context.getString(R.string.ok))
-                .setPositiveBtnBackground(Color.parseColor(ok ? AppConfig.CONTINUE : AppConfig.WARNING))
-                .setAnimation(Animation.POP)
-                .isCancellable(false)
-                .setIcon(ContextCompat.getDrawable(context, ok ? R.drawable.ic_success : R.drawable.ic_warning_black_24dp), Icon.Visible)
-                .OnPositiveClicked(onOk)
-                .build();
     }
 }

@@ -2,12 +2,10 @@ package com.pelnerel.activity;
 
 import android.app.ProgressDialog;
 import android.content.Context;
-import android.graphics.Color;
 import android.os.Bundle;
 import android.view.View;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.core.content.ContextCompat;
 
 import com.pelnerel.R;
 import com.pelnerel.appsession.SessionManager;
@@ -16,10 +14,7 @@ import com.pelnerel.config.CommonsObjects;
 import com.pelnerel.databinding.ActivityKycPanBinding;
 import com.pelnerel.databinding.ActivityKycPanDoneBinding;
 import com.pelnerel.databinding.ActivityKycPanVerifyBinding;
-import com.pelnerel.fancydialog.Animation;
-import com.pelnerel.fancydialog.FancyAlertDialogListener;
 import com.pelnerel.fancydialog.FancyAlertDialogs;
-import com.pelnerel.fancydialog.Icon;
 import com.pelnerel.listener.RequestListener;
 import com.pelnerel.requestmanager.KycRequest;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
@@ -95,7 +90,7 @@ public class KycPanAadhActivity extends AppCompatActivity implements RequestList
                 return;
             }
             if (!CommonsObjects.networkCheck.checkNow(CONTEXT)) {
-                message(getString(R.string.no_internet_connection));
+                FancyAlertDialogs.show(CONTEXT, "FAILED", getString(R.string.no_internet_connection));
                 return;
             }
             pDialog.setMessage(AppConfig.PLEASEWAIT);
@@ -127,37 +122,12 @@ public class KycPanAadhActivity extends AppCompatActivity implements RequestList
                 done.titleText.setText(getString(R.string.kyc_status) + ": " + session.getKycStatus());
                 done.statusMsg.setText(msg);
             } else {
-                message(msg);
+                FancyAlertDialogs.show(CONTEXT, "FAILED", msg);
             }
         } catch (Exception e) {
             e.printStackTrace();
             FirebaseCrashlytics.getInstance().log(TAG);
             FirebaseCrashlytics.getInstance().recordException(e);
         }
-    }
-
-    public void message(String msg) {
-        new FancyAlertDialogs.Builder(CONTEXT)
-                .setBackgroundColor(Color.parseColor(AppConfig.WARNING))
-                .setTitle(getString(R.string.oops))
-                .setMessage(msg)
-                .setNegativeBtnText(getString(R.string.cancel))
-                .setNegativeBtnBackground(Color.parseColor(AppConfig.CANCEL))
-                .setPositiveBtnText(getString(R.string.ok))
-                .setPositiveBtnBackground(Color.parseColor(AppConfig.WARNING))
-                .setAnimation(Animation.POP)
-                .isCancellable(false)
-                .setIcon(ContextCompat.getDrawable(CONTEXT, R.drawable.ic_warning_black_24dp), Icon.Visible)
-                .OnPositiveClicked(new FancyAlertDialogListener() {
-                    @Override
-                    public void OnClick() {
-                    }
-                })
-                .OnNegativeClicked(new FancyAlertDialogListener() {
-                    @Override
-                    public void OnClick() {
-                    }
-                })
-                .build();
     }
 }

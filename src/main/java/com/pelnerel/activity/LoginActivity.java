@@ -15,6 +15,7 @@ import com.pelnerel.config.AppConfig;
 import com.pelnerel.config.CommonsObjects;
 import com.pelnerel.listener.RequestListener;
 import com.pelnerel.requestmanager.VerifyTokenRequest;
+import com.pelnerel.fancydialog.FancyAlertDialogs;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -62,7 +63,7 @@ public class LoginActivity extends AppCompatActivity implements RequestListener 
                 params.put("password", password);
                 VerifyTokenRequest.getInstance(getApplicationContext()).serverRequest(this, username, session.getDomain() + session.getV5() + AppConfig.LOGIN_URL, params);
             } else {
-                HistoryActivity.dialog(CONTEXT, "ERROR", getString(R.string.no_internet_connection));
+                FancyAlertDialogs.show(CONTEXT, "ERROR", getString(R.string.no_internet_connection));
             }
         } catch (Exception e) {
             FirebaseCrashlytics.getInstance().log(TAG);
@@ -83,7 +84,7 @@ public class LoginActivity extends AppCompatActivity implements RequestListener 
                 overridePendingTransition(R.anim.abc_anim_android_rl, R.anim.abc_anim);
                 finish();
             } else {
-                HistoryActivity.dialog(CONTEXT, code, message);
+                FancyAlertDialogs.show(CONTEXT, code, message);
             }
         } catch (Exception e) {
             FirebaseCrashlytics.getInstance().log(TAG);

@@ -20,6 +20,7 @@ import com.pelnerel.config.AppConfig;
 import com.pelnerel.config.CommonsObjects;
 import com.pelnerel.listener.RequestListener;
 import com.pelnerel.requestmanager.ReportRequest;
+import com.pelnerel.fancydialog.FancyAlertDialogs;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -66,7 +67,7 @@ public class ReferActivity extends AppCompatActivity implements RequestListener 
             stringMap.put(session.PARAM_FORMAT(), session.PARAM_JSONFILE());
             ReportRequest.getInstance(CONTEXT).serverRequest(this, session.getDomain() + session.getV5() + AppConfig.REFER_URL, stringMap);
         } else {
-            HistoryActivity.dialog(CONTEXT, "ERROR", getString(R.string.no_internet_connection));
+            FancyAlertDialogs.show(CONTEXT, "ERROR", getString(R.string.no_internet_connection));
         }
     }
 
@@ -91,7 +92,7 @@ public class ReferActivity extends AppCompatActivity implements RequestListener 
             if (code.equals("REPORT")) {
                 refer_code.setText(new JSONObject(message).getString("referralcode"));
             } else {
-                HistoryActivity.dialog(CONTEXT, code, message);
+                FancyAlertDialogs.show(CONTEXT, code, message);
             }
         } catch (Exception e) {
             FirebaseCrashlytics.getInstance().log(TAG);

@@ -25,7 +25,10 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.core.content.ContextCompat;
+
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
+import com.pelnerel.R;
 import com.pelnerel.config.AppConfig;
 
 /**
@@ -262,5 +265,26 @@ public class FancyAlertDialogs {
                 new Handler(Looper.getMainLooper()).post(show);
             }
         }
+    }
+
+    /** The server's answer in a dialog: green for "SUCCESS", a warning for anything else. */
+    public static void show(Context context, String code, String message) {
+        show(context, code, message, null);
+    }
+
+    /** The same, calling onOk when the dialog's button is tapped. */
+    public static void show(Context context, String code, String message, FancyAlertDialogListener onOk) {
+        boolean ok = code.equals("SUCCESS");
+        new Builder(context)
+                .setBackgroundColor(Color.parseColor(ok ? AppConfig.SUCCESS : AppConfig.WARNING))
+                .setTitle(context.getString(ok ? R.string.success : R.string.oops))
+                .setMessage(message)
+                .setPositiveBtnText(context.getString(R.string.ok))
+                .setPositiveBtnBackground(Color.parseColor(ok ? AppConfig.CONTINUE : AppConfig.WARNING))
+                .setAnimation(Animation.POP)
+                .isCancellable(false)
+                .setIcon(ContextCompat.getDrawable(context, ok ? R.drawable.ic_success : R.drawable.ic_warning_black_24dp), Icon.Visible)
+                .OnPositiveClicked(onOk)
+                .build();
     }
 }

@@ -13,12 +13,12 @@ import androidx.appcompat.app.AppCompatDelegate;
 
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import com.pelnerel.R;
-import com.pelnerel.activity.HistoryActivity;
 import com.pelnerel.appsession.SessionManager;
 import com.pelnerel.config.AppConfig;
 import com.pelnerel.config.CommonsObjects;
 import com.pelnerel.listener.RequestListener;
 import com.pelnerel.requestmanager.MpinRequest;
+import com.pelnerel.fancydialog.FancyAlertDialogs;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -90,7 +90,7 @@ public class ForgotMpinActivity extends AppCompatActivity implements RequestList
                 stringMap.put(key, value);
                 MpinRequest.getInstance(CONTEXT).serverRequest(this, session.getDomain() + session.getV5() + path, stringMap);
             } else {
-                HistoryActivity.dialog(CONTEXT, "ERROR", getString(R.string.no_internet_connection));
+                FancyAlertDialogs.show(CONTEXT, "ERROR", getString(R.string.no_internet_connection));
             }
         } catch (Exception e) {
             FirebaseCrashlytics.getInstance().log(TAG);
@@ -110,9 +110,9 @@ public class ForgotMpinActivity extends AppCompatActivity implements RequestList
                 findViewById(R.id.btn_verify).setVisibility(View.VISIBLE);
                 ((Button) findViewById(R.id.btn_forgot)).setText(R.string.resend_otp);
             } else if (code.equals("SUCCESS")) {
-                HistoryActivity.dialog(CONTEXT, code, message, this::finish);
+                FancyAlertDialogs.show(CONTEXT, code, message, this::finish);
             } else {
-                HistoryActivity.dialog(CONTEXT, code, message);
+                FancyAlertDialogs.show(CONTEXT, code, message);
             }
         } catch (Exception e) {
             FirebaseCrashlytics.getInstance().log(TAG);

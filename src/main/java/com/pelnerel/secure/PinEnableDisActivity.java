@@ -11,13 +11,13 @@ import androidx.appcompat.app.AppCompatDelegate;
 
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import com.pelnerel.R;
-import com.pelnerel.activity.HistoryActivity;
 import com.pelnerel.appsession.SessionManager;
 import com.pelnerel.config.AppConfig;
 import com.pelnerel.config.Common;
 import com.pelnerel.config.CommonsObjects;
 import com.pelnerel.listener.RequestListener;
 import com.pelnerel.requestmanager.MpinRequest;
+import com.pelnerel.fancydialog.FancyAlertDialogs;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -85,7 +85,7 @@ public class PinEnableDisActivity extends AppCompatActivity implements RequestLi
                 MpinRequest.getInstance(CONTEXT).serverRequest(this, session.getDomain() + session.getV5() + AppConfig.PIN_ONOFF_URL, stringMap);
             } else {
                 codeView.clearCode();
-                HistoryActivity.dialog(CONTEXT, "ERROR", getString(R.string.no_internet_connection));
+                FancyAlertDialogs.show(CONTEXT, "ERROR", getString(R.string.no_internet_connection));
             }
         } catch (Exception e) {
             FirebaseCrashlytics.getInstance().log(TAG);
@@ -105,7 +105,7 @@ public class PinEnableDisActivity extends AppCompatActivity implements RequestLi
                 Common.setEnablePinCode(AppConfig.DTH, enable);
                 showState();
             }
-            HistoryActivity.dialog(CONTEXT, code, message);
+            FancyAlertDialogs.show(CONTEXT, code, message);
         } catch (Exception e) {
             FirebaseCrashlytics.getInstance().log(TAG);
             FirebaseCrashlytics.getInstance().recordException(e);

@@ -2,23 +2,18 @@ package com.pelnerel.secure;
 
 import android.app.ProgressDialog;
 import android.content.Context;
-import android.graphics.Color;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.core.content.ContextCompat;
 
 import com.pelnerel.R;
 import com.pelnerel.appsession.SessionManager;
 import com.pelnerel.config.AppConfig;
 import com.pelnerel.config.CommonsObjects;
 import com.pelnerel.databinding.ActivityLockPinBinding;
-import com.pelnerel.fancydialog.Animation;
-import com.pelnerel.fancydialog.FancyAlertDialogListener;
 import com.pelnerel.fancydialog.FancyAlertDialogs;
-import com.pelnerel.fancydialog.Icon;
 import com.pelnerel.listener.RechargeListener;
 import com.pelnerel.model.RechargeBean;
 import com.pelnerel.requestmanager.RechargeRequest;
@@ -83,7 +78,7 @@ public class TransactionPinActivity extends AppCompatActivity implements View.On
         try {
             if (!CommonsObjects.networkCheck.checkNow(CONTEXT)) {
                 binding.codeView.clearCode();
-                message(getString(R.string.no_internet_connection));
+                FancyAlertDialogs.show(CONTEXT, "FAILED", getString(R.string.no_internet_connection));
                 return;
             }
             pDialog.setMessage(AppConfig.PLEASEWAIT);
@@ -123,37 +118,12 @@ public class TransactionPinActivity extends AppCompatActivity implements View.On
                 }
             } else {
                 binding.codeView.clearCode();
-                message(message);
+                FancyAlertDialogs.show(CONTEXT, "FAILED", message);
             }
         } catch (Exception e) {
             e.printStackTrace();
             FirebaseCrashlytics.getInstance().log(TAG);
             FirebaseCrashlytics.getInstance().recordException(e);
         }
-    }
-
-    public void message(String msg) {
-        new FancyAlertDialogs.Builder(CONTEXT)
-                .setBackgroundColor(Color.parseColor(AppConfig.WARNING))
-                .setTitle(getString(R.string.oops))
-                .setMessage(msg)
-                .setNegativeBtnText(getString(R.string.cancel))
-                .setNegativeBtnBackground(Color.parseColor(AppConfig.CANCEL))
-                .setPositiveBtnText(getString(R.string.ok))
-                .setPositiveBtnBackground(Color.parseColor(AppConfig.WARNING))
-                .setAnimation(Animation.POP)
-                .isCancellable(false)
-                .setIcon(ContextCompat.getDrawable(CONTEXT, R.drawable.ic_warning_black_24dp), Icon.Visible)
-                .OnPositiveClicked(new FancyAlertDialogListener() {
-                    @Override
-                    public void OnClick() {
-                    }
-                })
-                .OnNegativeClicked(new FancyAlertDialogListener() {
-                    @Override
-                    public void OnClick() {
-                    }
-                })
-                .build();
     }
 }
