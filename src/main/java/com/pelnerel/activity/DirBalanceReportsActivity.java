@@ -160,7 +160,7 @@ public class DirBalanceReportsActivity extends AppCompatActivity implements View
                 bean.add(new MenuTabBean(2, R.drawable.dir_rep_transaction, getResources().getString(R.string.title_searchany), "false"));
                 bean.add(new MenuTabBean(3, R.drawable.di_rep_transaction_history, getResources().getString(R.string.title_all_trans_reports), "false"));
                 bean.add(new MenuTabBean(8, R.drawable.dir_rep_history, getResources().getString(R.string.title_fund_rec), "false"));
-                bean.add(new MenuTabBean(9, R.drawable.dir_fund_transfer, getResources().getString(R.string.title_fund_rec), "false"));
+                bean.add(new MenuTabBean(9, R.drawable.dir_fund_transfer, getResources().getString(R.string.fund_transfer), "false"));
                 bean.add(new MenuTabBean(10, R.drawable.dir_bal_user_summ, getResources().getString(R.string.title_user_summary), "false"));
                 bean.add(new MenuTabBean(4, R.drawable.dir_rep_cash_back, getResources().getString(R.string.title_cashback), "false"));
                 bean.add(new MenuTabBean(7, R.drawable.dir_rep_hand, getResources().getString(R.string.title_hold), "false"));

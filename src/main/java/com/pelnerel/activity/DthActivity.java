@@ -920,13 +920,13 @@ public class DthActivity extends AppCompatActivity implements View.OnClickListen
     }
 
     /**
-     * Applies to field 1 whenever it is mandatory. It checks the text of the dropdown field, which
-     * is set only by tapping an item in the search dialog.
+     * Applies to field 1 when it is a mandatory dropdown. It checks the text of the dropdown field,
+     * which is set only by tapping an item in the search dialog.
      */
     public final boolean validatedropOne() {
         try {
 
-            if (field1ismandatory && drop_field_one.getText().toString().trim().length() < 1) {
+            if (field1ismandatory && field1type_down && drop_field_one.getText().toString().trim().length() < 1) {
 
                 new FancyAlertDialogs.Builder(CONTEXT)
                         .setBackgroundColor(Color.parseColor(AppConfig.WARNING))
@@ -992,7 +992,7 @@ public class DthActivity extends AppCompatActivity implements View.OnClickListen
     public final boolean validatedropTwo() {
         try {
 
-            if (field2ismandatory && drop_field_two.getText().toString().trim().length() < 1) {
+            if (field2ismandatory && field2type_down && drop_field_two.getText().toString().trim().length() < 1) {
 
                 new FancyAlertDialogs.Builder(CONTEXT)
                         .setBackgroundColor(Color.parseColor(AppConfig.WARNING))
@@ -1034,7 +1034,7 @@ public class DthActivity extends AppCompatActivity implements View.OnClickListen
 
     public final boolean validateTextTwo() {
         try {
-            if (field2ismandatory) {
+            if (field2ismandatory && field2type_text) {
                 if (inputfield2.getText().toString().trim().length() < 1) {
                     errorinputfield2.setText(invalidf2);
                     errorinputfield2.setVisibility(View.VISIBLE);
@@ -1645,18 +1645,15 @@ public class DthActivity extends AppCompatActivity implements View.OnClickListen
                 requestFocus(inputAmount);
             } else if (code.length() > 0 && type.length() > 0 && name.length() > 0) {
 
-                // refersh runs before opCode is replaced, so it applies the config of the operator
-                // that was current until now.
+                opCode = code;
                 refersh();
 
-                opCode = code;
                 url_icon = type;
                 selectoperator = name;
                 ImageUtil.displayImage(icon_img, url_icon, null);
 
-                // Only the tariffs lookup is rerun for the new operator; setCustInfo is not called
-                // here.
                 setMobileOP(opCode);
+                setCustInfo(opCode);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -2011,11 +2008,10 @@ public class DthActivity extends AppCompatActivity implements View.OnClickListen
                 }
             }));
 
-            // Tapping the wallet row refilters the list and shows the tick, but SELECT_CHECK keeps
-            // its last gateway key.
             dialog.findViewById(R.id.wallet).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
+                    SELECT_CHECK = "Wallet";
                     mAdapter.filter(getUPIList(500000));
                     dialog.findViewById(R.id.wallet_select).setVisibility(View.VISIBLE);
                 }
@@ -2025,12 +2021,12 @@ public class DthActivity extends AppCompatActivity implements View.OnClickListen
                 @Override
                 public void onClick(View view) {
 
-                    // The sheet closes before any check. With SELECT_CHECK still "Wallet", or any
-                    // key outside both groups, Pay only closes it.
+                    // The sheet closes before any check. With any key outside both groups, or the
+                    // wallet outside the separate mode, Pay only closes it.
                     dialog.dismiss();
-                    // This first group are the UPI intent keys. Their order response is handled in
-                    // the ORDERID branches of onStatus.
-                    if (SELECT_CHECK.equals("payumoney") || SELECT_CHECK.equals("icici") || SELECT_CHECK.equals("razorpay") ||SELECT_CHECK.equals("clareinfotech")
+                    // This first group are the wallet, paid as in the wallet mode, and the UPI intent
+                    // keys, whose order response is handled in the ORDERID branches of onStatus.
+                    if (SELECT_CHECK.equals("Wallet") && session.LOGIN_RESPONSE().getDefaultpaymentmode().equals("walletandgatewayseparate") || SELECT_CHECK.equals("payumoney") || SELECT_CHECK.equals("icici") || SELECT_CHECK.equals("razorpay") ||SELECT_CHECK.equals("clareinfotech")
                             || SELECT_CHECK.equals("hdfc") || SELECT_CHECK.equals("phonepe")) {
                         new FancyAlertDialogs.Builder(CONTEXT)
                                 .setBackgroundColor(Color.parseColor(AppConfig.WHITE))
@@ -2046,7 +2042,10 @@ public class DthActivity extends AppCompatActivity implements View.OnClickListen
                                 .OnPositiveClicked(new FancyAlertDialogListener() {
                                     @Override
                                     public void OnClick() {
-                                        CheckOrderID(FINAL_AMT,SELECT_CHECK);
+                                        if (SELECT_CHECK.equals("Wallet"))
+                                            RechargeCallService();
+                                        else
+                                            CheckOrderID(FINAL_AMT,SELECT_CHECK);
                                     }
                                 })
                                 .OnNegativeClicked(new FancyAlertDialogListener() {
@@ -2422,10 +2421,8 @@ public class DthActivity extends AppCompatActivity implements View.OnClickListen
                         })
                         .build();
                 findViewById(R.id.card_view).setVisibility(View.GONE);
-            } else if (statuscode.equals("ORDERID") && (SELECT_CHECK.equals("payumoney") || SELECT_CHECK.equals("clareinfotech"))) {
-                // An ORDERID response is only handled here for the two intent keys tested on the
-                // line above. An ORDERID for any other intent key falls through to the final else
-                // and shows the raw message as a warning.
+            } else if (statuscode.equals("ORDERID") && (SELECT_CHECK.equals("payumoney") || SELECT_CHECK.equals("icici") || SELECT_CHECK.equals("razorpay")
+                    || SELECT_CHECK.equals("clareinfotech") || SELECT_CHECK.equals("hdfc") || SELECT_CHECK.equals("phonepe"))) {
                 JSONObject jsonResponse = new JSONObject(message);
                 ORDER_ID = jsonResponse.has("orderid") ? jsonResponse.getString("orderid") : "";
                 DEEPLINK = jsonResponse.has("deeplink") ? jsonResponse.getString("deeplink") : "upi://pay";
@@ -2506,8 +2503,7 @@ public class DthActivity extends AppCompatActivity implements View.OnClickListen
                 }
             } else {
 
-                // Any other status code, including an ORDERID for a key with no branch above, ends
-                // up here with the raw message.
+                // Any other status code ends up here with the raw message.
                 new FancyAlertDialogs.Builder(CONTEXT)
                         .setBackgroundColor(Color.parseColor(AppConfig.WARNING))
                         .setTitle(CONTEXT.getResources().getString(R.string.oops))

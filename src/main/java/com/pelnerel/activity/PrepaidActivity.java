@@ -1988,6 +1988,7 @@ public class PrepaidActivity extends AppCompatActivity implements View.OnClickLi
             dialog.findViewById(R.id.wallet).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
+                    SELECT_CHECK = "Wallet";
                     adapter.filter(getUPIList(500000));
                     dialog.findViewById(R.id.wallet_select).setVisibility(View.VISIBLE);
                 }
@@ -2002,10 +2003,11 @@ public class PrepaidActivity extends AppCompatActivity implements View.OnClickLi
                     // confirmation returns to the form, not to the sheet.
                     dialog.dismiss();
 
-                    // These keys go straight to an order request once the user confirms.
+                    // The wallet (in the separate mode) recharges as the wallet mode does; these keys
+                    // go straight to an order request once the user confirms.
                     // CheckOrderID checks the feature flags again, so an option switched off since
                     // the list was built ends in the "coming soon" toast.
-                    if (SELECT_CHECK.equals("payumoney") || SELECT_CHECK.equals("icici") || SELECT_CHECK.equals("razorpay") || SELECT_CHECK.equals("clareinfotech") || SELECT_CHECK.equals("hdfc") || SELECT_CHECK.equals("phonepe")) {
+                    if (SELECT_CHECK.equals("Wallet") && session.LOGIN_RESPONSE().getDefaultpaymentmode().equals("walletandgatewayseparate") || SELECT_CHECK.equals("payumoney") || SELECT_CHECK.equals("icici") || SELECT_CHECK.equals("razorpay") || SELECT_CHECK.equals("clareinfotech") || SELECT_CHECK.equals("hdfc") || SELECT_CHECK.equals("phonepe")) {
                         new FancyAlertDialogs.Builder(CONTEXT)
                                 .setBackgroundColor(Color.parseColor(AppConfig.WHITE))
                                 .setTitle(AppConfig.RECHARGE_OF + selectoperator + " " + inputPrepaid.getText().toString().trim() + AppConfig.BR + AppConfig.RUPEE_SIGN + inputAmount.getText().toString().trim())
@@ -2022,7 +2024,10 @@ public class PrepaidActivity extends AppCompatActivity implements View.OnClickLi
                                     @Override
                                     public void OnClick() {
                                         dialog.dismiss();
-                                        CheckOrderID(FINAL_AMT,SELECT_CHECK);
+                                        if (SELECT_CHECK.equals("Wallet"))
+                                            RechargeCallService();
+                                        else
+                                            CheckOrderID(FINAL_AMT,SELECT_CHECK);
                                     }
                                 })
                                 .OnNegativeClicked(new FancyAlertDialogListener() {
@@ -2228,10 +2233,11 @@ public class PrepaidActivity extends AppCompatActivity implements View.OnClickLi
             // number; everything else is a payment order response, handled according to
             // SELECT_CHECK.
             if (!type.equals("OPCODE")){
-                // Only these two native UPI options are answered by launching a UPI deeplink. The
+                // The native UPI options are answered by launching a UPI deeplink. The
                 // order id, deeplink and callback URL are kept in fields for the status check in
                 // onActivityResult.
-                if (type.equals("ORDERID") && (SELECT_CHECK.equals("payumoney") || SELECT_CHECK.equals("clareinfotech"))) {
+                if (type.equals("ORDERID") && (SELECT_CHECK.equals("payumoney") || SELECT_CHECK.equals("icici") || SELECT_CHECK.equals("razorpay")
+                        || SELECT_CHECK.equals("clareinfotech") || SELECT_CHECK.equals("hdfc") || SELECT_CHECK.equals("phonepe"))) {
                     JSONObject object = new JSONObject(msg);
 
                     if (object.has("orderid")) {

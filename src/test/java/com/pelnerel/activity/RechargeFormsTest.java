@@ -41,6 +41,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 import stubserver.StubServer;
@@ -88,6 +89,11 @@ public class RechargeFormsTest {
     /** Taps Recharge, confirms the wallet payment and enters the PIN; returns the PIN screen. */
     private TransactionPinActivity payFromWallet(Activity screen, String pin) throws InterruptedException {
         screen.findViewById(R.id.recharge).performClick();
+        return confirmWithPin(screen, pin);
+    }
+
+    /** Confirms the payment and enters the PIN; returns the PIN screen. */
+    private TransactionPinActivity confirmWithPin(Activity screen, String pin) throws InterruptedException {
         TestServer.clickDialogButton("Continue");
         Intent next = shadowOf(screen).getNextStartedActivity();
         assertEquals(TransactionPinActivity.class.getName(), next.getComponent().getClassName());
@@ -171,6 +177,65 @@ public class RechargeFormsTest {
         TestServer.await(() -> screen.Balance.getText().toString().endsWith("649.00"));
     }
 
+    /** Taps the form's operator icon and picks the operator from the list it opens. */
+    private void pickOperator(DthActivity screen, String name) {
+        screen.findViewById(R.id.icon).performClick();
+        OperatorsPDActivity operators = Robolectric.buildActivity(OperatorsPDActivity.class,
+                shadowOf(screen).getNextStartedActivity()).setup().get();
+        for (int i = 0; i < operators.list.size(); i++) {
+            if (operators.list.get(i).getProvidername().equals(name)) {
+                operators.binding.gridview.performItemClick(null, i, i);
+            }
+        }
+        assertTrue(operators.isFinishing());
+    }
+
+    @Test
+    public void dthOperatorPickedThroughTheIconBringsItsNumberRulesAndCustomerInfo() throws Exception {
+        DthActivity screen = form(DthActivity.class, AppConfig.DTH, "TP", "Tata Play");
+        pickOperator(screen, "Sun Direct");
+        type(screen, R.id.input_number, "41234567890");
+        screen.findViewById(R.id.mdi_customerinfo).performClick();
+        TestServer.await(() -> screen.CustomerName.getText().toString().endsWith("Meena Iyer"));
+
+        pickOperator(screen, "Airtel Digital TV");
+        type(screen, R.id.input_number, "3012345678");
+        screen.findViewById(R.id.mdi_customerinfo).performClick();
+        TestServer.await(() -> screen.CustomerName.getText().toString().endsWith("Sunita Patil"));
+    }
+
+    @Test
+    public void billsMandatoryTextFieldIsCheckedThenSent() throws Exception {
+        DthActivity screen = form(DthActivity.class, AppConfig.Insurance, "LIC", "Life Insurance Corporation");
+        type(screen, R.id.input_number, "123456789");
+        type(screen, R.id.input_amount, "500");
+        screen.findViewById(R.id.recharge).performClick();
+        assertEquals("invalid Email ID", screen.errorinputfield1.getText().toString());
+        assertEquals(View.VISIBLE, screen.errorinputfield1.getVisibility());
+        assertNull(ShadowDialog.getLatestDialog());
+
+        type(screen, R.id.input_field1, "asha@example.com");
+        payFromWallet(screen, "1234");
+        assertTrue(TestServer.dialogText().startsWith("SUCCESS\nLife Insurance Corporation recharge of 500.00 for 123456789 successful."));
+    }
+
+    @Test
+    public void billWithAListedFieldAndATypedSecondFieldIsPaid() throws Exception {
+        DthActivity screen = form(DthActivity.class, AppConfig.LPG_Gas, "HPGAS", "HP Gas");
+        type(screen, R.id.input_number, "4455");
+        type(screen, R.id.input_amount, "900");
+        screen.findViewById(R.id.search).performClick();
+        TestServer.views(ShadowDialog.getLatestDialog().getWindow().getDecorView(), ListView.class).get(0).performItemClick(null, 0, 0);
+        ShadowDialog.getLatestDialog().dismiss();
+        screen.findViewById(R.id.recharge).performClick();
+        assertEquals("invalid Distributor ID", screen.errorinputfield2.getText().toString());
+
+        type(screen, R.id.input_field2, "7788");
+        payFromWallet(screen, "1234");
+        assertTrue(TestServer.dialogText().startsWith("SUCCESS\nHP Gas recharge of 900.00 for 4455 successful."));
+        assertEquals("100.00", serverBalance());
+    }
+
     @Test
     public void fastagIsPaidThroughTheBillForm() throws Exception {
         DthActivity screen = form(DthActivity.class, AppConfig.FASTAG, "IDFCFT", "IDFC FIRST Bank FASTag");
@@ -233,26 +298,34 @@ public class RechargeFormsTest {
         assertNull(shadowOf(screen).getNextStartedActivity());
     }
 
-    @Test
-    public void gatewayChosenOnThePaymentSheetEndsUnpaid() throws Exception {
-        // A company whose payment mode offers the gateways beside the wallet.
+    /**
+     * An Airtel recharge of 150 in a company whose payment mode offers the gateways beside the
+     * wallet, with the option of this label tapped on its payment sheet; returns the sheet.
+     */
+    private Dialog sheetOfASeparateModeRecharge(PrepaidActivity[] screen, String label) throws Exception {
         String login = context.getSharedPreferences("pelnerel_session", Context.MODE_PRIVATE).getString("loginresponse", "");
         TestServer.session().setLogin(new JSONObject(login).put("defaultpaymentmode", "walletandgatewayseparate").toString());
-        PrepaidActivity screen = form(PrepaidActivity.class, AppConfig.Prepaid, "AT", "Airtel");
-        type(screen, R.id.input_prepaidnumber, "9876543210");
-        type(screen, R.id.input_amount, "150");
-        screen.findViewById(R.id.recharge).performClick();
+        screen[0] = form(PrepaidActivity.class, AppConfig.Prepaid, "AT", "Airtel");
+        type(screen[0], R.id.input_prepaidnumber, "9876543210");
+        type(screen[0], R.id.input_amount, "150");
+        screen[0].findViewById(R.id.recharge).performClick();
 
         Dialog sheet = ShadowDialog.getLatestDialog();
         RecyclerView options = sheet.findViewById(R.id.recycler_view);
         layOut(options);
-        View payu = null;
         for (int i = 0; i < options.getChildCount(); i++) {
-            if (((TextView) options.getChildAt(i).findViewById(R.id.gateway_name)).getText().toString().equals("PayU Money")) {
-                payu = options.getChildAt(i);
+            if (((TextView) options.getChildAt(i).findViewById(R.id.gateway_name)).getText().toString().equals(label)) {
+                tap(options, options.getChildAt(i));
             }
         }
-        tap(options, payu);
+        return sheet;
+    }
+
+    @Test
+    public void gatewayChosenOnThePaymentSheetEndsUnpaid() throws Exception {
+        PrepaidActivity[] form = new PrepaidActivity[1];
+        Dialog sheet = sheetOfASeparateModeRecharge(form, "PayU Money");
+        PrepaidActivity screen = form[0];
         assertEquals("payumoneypg", screen.SELECT_CHECK);
         sheet.findViewById(R.id.pay).performClick();
         TestServer.clickDialogButton("Continue");
@@ -268,6 +341,34 @@ public class RechargeFormsTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(TestServer.dialogText(), TestServer.dialogText().startsWith("No payment taken\nPayU Money is not available in this app"));
         assertEquals("1000.00", serverBalance());
+    }
+
+    @Test
+    public void upiOnThePaymentSheetHandsTheOrderToAUpiAppAndEndsUnpaid() throws Exception {
+        PrepaidActivity[] form = new PrepaidActivity[1];
+        sheetOfASeparateModeRecharge(form, "PhonePe UPI").findViewById(R.id.pay).performClick();
+        TestServer.clickDialogButton("Continue");
+        PrepaidActivity screen = form[0];
+        TestServer.await(() -> shadowOf(screen).peekNextStartedActivityForResult() != null);
+
+        ShadowActivity.IntentForResult chooser = shadowOf(screen).getNextStartedActivityForResult();
+        Intent link = chooser.intent.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertTrue(link.getDataString(), link.getDataString().contains("tr=" + screen.ORDER_ID + "&am=150.00"));
+        shadowOf(screen).receiveResult(chooser.intent, Activity.RESULT_OK, null);
+        assertTrue(TestServer.dialogText("PENDING").contains("Payment not received yet for order " + screen.ORDER_ID));
+        assertEquals("1000.00", serverBalance());
+    }
+
+    @Test
+    public void walletRowOfThePaymentSheetPaysFromTheWallet() throws Exception {
+        PrepaidActivity[] form = new PrepaidActivity[1];
+        Dialog sheet = sheetOfASeparateModeRecharge(form, "PhonePe UPI");
+        sheet.findViewById(R.id.wallet).performClick();
+        sheet.findViewById(R.id.pay).performClick();
+
+        confirmWithPin(form[0], "1234");
+        assertTrue(TestServer.dialogText().startsWith("SUCCESS\nAirtel recharge of 150.00 for 9876543210 successful."));
+        assertEquals("850.00", serverBalance());
     }
 
     @Test

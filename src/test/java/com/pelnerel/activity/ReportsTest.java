@@ -2,7 +2,9 @@ package com.pelnerel.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -15,6 +17,7 @@ import com.pelnerel.R;
 import com.pelnerel.TestServer;
 import com.pelnerel.adapter.StickyRowAdapter;
 import com.pelnerel.appsession.SessionManager;
+import com.pelnerel.model.MenuTabBean;
 import com.pelnerel.requestmanager.RechargeRequest;
 
 import org.junit.AfterClass;
@@ -126,15 +129,27 @@ public class ReportsTest {
         assertEquals("PENDING\n0 transactions, \u20B90.00", lines.get(2));
     }
 
-    @Test
-    public void fundListsShowTheServersEntries() throws Exception {
-        TestServer.logInAs("retailer1");
-        FundReceivedActivity received = Robolectric.buildActivity(FundReceivedActivity.class).setup().get();
-        TestServer.await(() -> received.adapter.getItemCount() == 2);
-        assertEquals("dealer1  \u20B9400.00", received.adapter.shown.get(0)[0]);
+    /** Taps the item of DirBalanceReportsActivity's grid with this label; returns the screen it opens. */
+    private <T extends Activity> T openFromGrid(DirBalanceReportsActivity grid, String label, Class<T> screen) {
+        for (int i = 0; i < grid.gridviewmenu.getCount(); i++) {
+            if (((MenuTabBean) grid.gridviewmenu.getItemAtPosition(i)).getName().equals(label)) {
+                grid.gridviewmenu.performItemClick(null, i, i);
+            }
+        }
+        Intent next = shadowOf(grid).getNextStartedActivity();
+        assertEquals(screen.getName(), next.getComponent().getClassName());
+        return Robolectric.buildActivity(screen, next).setup().get();
+    }
 
+    @Test
+    public void dealersFundListsOpenFromTheReportGridAndShowTheServersEntries() throws Exception {
         TestServer.logInAs("dealer1");
-        FundTransferActivity sent = Robolectric.buildActivity(FundTransferActivity.class).setup().get();
+        DirBalanceReportsActivity grid = Robolectric.buildActivity(DirBalanceReportsActivity.class).setup().get();
+        FundReceivedActivity received = openFromGrid(grid, "Fund Received", FundReceivedActivity.class);
+        TestServer.await(() -> received.adapter.getItemCount() == 1);
+        assertEquals("mdealer1  \u20B95000.00", received.adapter.shown.get(0)[0]);
+
+        FundTransferActivity sent = openFromGrid(grid, "Fund transfer", FundTransferActivity.class);
         TestServer.await(() -> sent.adapter.getItemCount() == 3);
         sent.findViewById(R.id.icon_atoz).performClick();
         assertEquals("retailer1  \u20B9400.00", sent.adapter.shown.get(0)[0]);
