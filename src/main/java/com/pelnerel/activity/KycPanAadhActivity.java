@@ -2,6 +2,8 @@ package com.pelnerel.activity;
 
 import android.app.ProgressDialog;
 import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
 
@@ -21,6 +23,8 @@ import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
 import java.util.HashMap;
 import java.util.Map;
+
+import im.crisp.client.external.ChatActivity;
 
 /**
  * The KYC: Begin opens the form, where the PAN and Aadhaar numbers are checked for form and
@@ -45,6 +49,8 @@ public class KycPanAadhActivity extends AppCompatActivity implements RequestList
         ActivityKycPanBinding start = ActivityKycPanBinding.inflate(getLayoutInflater());
         setContentView(start.getRoot());
         start.menuBack.setOnClickListener(back());
+        start.help.setOnClickListener(support());
+        start.whatsapp.setOnClickListener(support());
         start.btnBegin.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -58,6 +64,25 @@ public class KycPanAadhActivity extends AppCompatActivity implements RequestList
             @Override
             public void onClick(View v) {
                 onBackPressed();
+            }
+        };
+    }
+
+    /** As DirMoreActivity's rows: whatsapp opens the chat, help the dialer with the support number when one is set. */
+    public View.OnClickListener support() {
+        return new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                try {
+                    if (v.getId() == R.id.whatsapp) {
+                        startActivity(new Intent(CONTEXT, ChatActivity.class));
+                    } else if (session.SETTINGS_RESPONSE().getSupportcallbuttonnumber().length() > 5) {
+                        startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("tel:" + session.SETTINGS_RESPONSE().getSupportcallbuttonnumber())));
+                    }
+                } catch (Exception e) {
+                    FirebaseCrashlytics.getInstance().log(TAG);
+                    FirebaseCrashlytics.getInstance().recordException(e);
+                }
             }
         };
     }

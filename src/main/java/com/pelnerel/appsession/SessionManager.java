@@ -78,7 +78,7 @@ public class SessionManager {
     private static final String KEY_ENABLESUBSCRIPTIONFEES = "enablesubscriptionfees";
     private static final String KEY_UPINATIVEAPI = "upinativeapi";
 
-    private static final String KEY_LOGIN_RESPONSE = "loginresponse";
+    public static final String KEY_LOGIN_RESPONSE = "loginresponse";
     private static final String KEY_REFERRALSTEPS = "referralsteps";
     private static final String KEY_REFERRALNOTES = "referralnotes";
     private static final String KEY_NOTICES = "notices";

@@ -20,12 +20,15 @@ import com.pelnerel.listener.RequestListener;
 import com.pelnerel.requestmanager.MpinRequest;
 import com.pelnerel.fancydialog.FancyAlertDialogs;
 
+import org.json.JSONObject;
+
 import java.util.HashMap;
 import java.util.Map;
 
 /**
  * Sets the transaction PIN: a new 4-digit PIN, "Send OTP" has the server send an OTP, and the OTP
- * with "Reset MPIN" has the server store the PIN; the screen closes after that.
+ * with "Reset MPIN" has the server store the PIN; the kept login then asks for none, and the screen
+ * closes.
  */
 public class ForgotMpinActivity extends AppCompatActivity implements RequestListener {
 
@@ -110,6 +113,7 @@ public class ForgotMpinActivity extends AppCompatActivity implements RequestList
                 findViewById(R.id.btn_verify).setVisibility(View.VISIBLE);
                 ((Button) findViewById(R.id.btn_forgot)).setText(R.string.resend_otp);
             } else if (code.equals("SUCCESS")) {
+                session.setLogin(new JSONObject(session.pref.getString(SessionManager.KEY_LOGIN_RESPONSE, "{}")).put("createpin", false).toString());
                 FancyAlertDialogs.show(CONTEXT, code, message, this::finish);
             } else {
                 FancyAlertDialogs.show(CONTEXT, code, message);

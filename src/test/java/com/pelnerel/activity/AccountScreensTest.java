@@ -3,6 +3,7 @@ package com.pelnerel.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.ClipboardManager;
 import android.content.Context;
@@ -14,6 +15,7 @@ import com.pelnerel.R;
 import com.pelnerel.TestServer;
 import com.pelnerel.config.AppConfig;
 import com.pelnerel.config.Common;
+import com.pelnerel.requestmanager.SettingsRequest;
 import com.pelnerel.secure.ForgotMpinActivity;
 import com.pelnerel.secure.PinEnableDisActivity;
 
@@ -30,6 +32,7 @@ import java.io.PrintStream;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
+import im.crisp.client.external.ChatActivity;
 import se.emilsjolander.stickylistheaders.StickyListHeadersListView;
 import stubserver.StubServer;
 
@@ -58,6 +61,23 @@ public class AccountScreensTest {
         }
         TestServer.dialogText(expected);
         return text(screen.getWindow().getDecorView(), R.id.rech_text);
+    }
+
+    /** Sends the new PIN from the screen; returns the OTP that the server prints. */
+    static String sendPin(ForgotMpinActivity screen, String pin) throws InterruptedException {
+        PrintStream out = System.out;
+        ByteArrayOutputStream printed = new ByteArrayOutputStream();
+        System.setOut(new PrintStream(printed, true));
+        try {
+            screen.input_pin.setText(pin);
+            screen.findViewById(R.id.btn_forgot).performClick();
+            TestServer.await(() -> screen.findViewById(R.id.otp_verify).getVisibility() == View.VISIBLE);
+        } finally {
+            System.setOut(out);
+        }
+        Matcher otp = Pattern.compile("PIN OTP for \\w+ is (\\d{6})").matcher(printed.toString());
+        assertTrue(printed.toString(), otp.find());
+        return otp.group(1);
     }
 
     @Test
@@ -95,23 +115,12 @@ public class AccountScreensTest {
         screen.findViewById(R.id.btn_forgot).performClick();
         assertEquals(View.VISIBLE, screen.errorinputpin.getVisibility());
 
-        PrintStream out = System.out;
-        ByteArrayOutputStream printed = new ByteArrayOutputStream();
-        System.setOut(new PrintStream(printed, true));
-        try {
-            screen.input_pin.setText("2468");
-            screen.findViewById(R.id.btn_forgot).performClick();
-            TestServer.await(() -> screen.findViewById(R.id.otp_verify).getVisibility() == View.VISIBLE);
-        } finally {
-            System.setOut(out);
-        }
-        Matcher otp = Pattern.compile("PIN OTP for retailer2 is (\\d{6})").matcher(printed.toString());
-        assertTrue(printed.toString(), otp.find());
+        String otp = sendPin(screen, "2468");
 
-        screen.input_otp.setText(otp.group(1).equals("000000") ? "111111" : "000000");
+        screen.input_otp.setText(otp.equals("000000") ? "111111" : "000000");
         screen.findViewById(R.id.btn_verify).performClick();
         TestServer.dialogText("Invalid OTP");
-        screen.input_otp.setText(otp.group(1));
+        screen.input_otp.setText(otp);
         screen.findViewById(R.id.btn_verify).performClick();
         TestServer.dialogText("Your transaction PIN is set");
         TestServer.logInAs("retailer2");
@@ -132,6 +141,18 @@ public class AccountScreensTest {
         assertEquals(pad.getString(R.string.pin_is_on), enterPin(pad, "9999", "Invalid transaction PIN"));
         assertEquals("true", Common.getEnablePinCode(AppConfig.Prepaid));
         assertEquals("", pad.codeView.getCode());
+    }
+
+    @Test
+    public void kycHelpRowsOpenTheChatAndTheDialer() throws Exception {
+        TestServer.logInAs("retailer1");
+        TestServer.send(SettingsRequest.getInstance(RuntimeEnvironment.getApplication()), TestServer.session().SETTINGS_URL(), TestServer.params());
+        KycPanAadhActivity screen = Robolectric.buildActivity(KycPanAadhActivity.class).setup().get();
+
+        screen.findViewById(R.id.whatsapp).performClick();
+        assertEquals(ChatActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+        screen.findViewById(R.id.help).performClick();
+        assertEquals("tel:9800012345", shadowOf(screen).getNextStartedActivity().getDataString());
     }
 
     @Test

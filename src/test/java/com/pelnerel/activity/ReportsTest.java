@@ -104,6 +104,21 @@ public class ReportsTest {
     }
 
     @Test
+    public void theSearchButtonOpensTheSearchBarWhichNarrowsTheRows() throws Exception {
+        TestServer.logInAs("retailer1");
+        recharge("9800012345", "AT", "10");
+        recharge("9820011111", "VI", "20");
+        TransactionActivity screen = Robolectric.buildActivity(TransactionActivity.class).setup().get();
+        rows(screen, 2);
+
+        assertTrue(screen.findViewById(R.id.search_btn).isShown());
+        screen.findViewById(R.id.search_btn).performClick();
+        assertTrue(screen.search_field.isShown());
+        screen.search_field.setText("98000");
+        assertTrue(((String[]) rows(screen, 1).getItem(0))[1].startsWith("Airtel  9800012345"));
+    }
+
+    @Test
     public void aRefusedLoginShowsTheServersMessage() throws Exception {
         TestServer.logInAs("retailer1");
         session.setApiToken("stale");

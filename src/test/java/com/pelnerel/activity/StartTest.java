@@ -27,6 +27,7 @@ import com.pelnerel.fragments.HomeFragment;
 import com.pelnerel.language.LanguageSwitch;
 import com.pelnerel.model.MenuTabBean;
 import com.pelnerel.requestmanager.GetBalanceRequest;
+import com.pelnerel.secure.ForgotMpinActivity;
 import com.pelnerel.splash.SplashActivity;
 
 import org.junit.AfterClass;
@@ -135,6 +136,21 @@ public class StartTest {
                 + "10=LoginDeviceActivity, 11=AboutUsActivity}", drawer.toString());
         main.gridviewmenu.performItemClick(null, position(main, 14), 0);
         assertEquals("ForgotMpinActivity", name(next(main)));
+    }
+
+    @Test
+    public void onceThePinIsSetTheNextStartOpensTheHomeWithoutAskingForIt() throws Exception {
+        logIn("retailer2", "pass123");
+        TestServer.await(() -> !session.getSettingString().isEmpty());
+        session.setChangelanguage("en");
+        Intent next = next(build(CustomMain.class, next(build(SplashActivity.class, null))));
+        assertEquals("ForgotMpinActivity", name(next));
+        ForgotMpinActivity pin = (ForgotMpinActivity) build(ForgotMpinActivity.class, next);
+        pin.input_otp.setText(AccountScreensTest.sendPin(pin, "2468"));
+        pin.findViewById(R.id.btn_verify).performClick();
+        TestServer.dialogText("Your transaction PIN is set");
+
+        assertNull(shadowOf(build(CustomMain.class, next(build(SplashActivity.class, null)))).getNextStartedActivity());
     }
 
     @Test
