@@ -68,7 +68,7 @@ public class KycPanAadhActivity extends AppCompatActivity implements RequestList
         };
     }
 
-    /** As DirMoreActivity's rows: whatsapp opens the chat, help the dialer with the support number when one is set. */
+    /** As DirMoreActivity's rows, on each step: whatsapp opens the chat, help the dialer with the support number when one is set. */
     public View.OnClickListener support() {
         return new View.OnClickListener() {
             @Override
@@ -91,6 +91,8 @@ public class KycPanAadhActivity extends AppCompatActivity implements RequestList
         verify = ActivityKycPanVerifyBinding.inflate(getLayoutInflater());
         setContentView(verify.getRoot());
         verify.menuBack.setOnClickListener(back());
+        verify.help.setOnClickListener(support());
+        verify.whatsapp.setOnClickListener(support());
         verify.btnBegin.setText(R.string.verify);
         verify.btnBegin.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -143,6 +145,8 @@ public class KycPanAadhActivity extends AppCompatActivity implements RequestList
                 ActivityKycPanDoneBinding done = ActivityKycPanDoneBinding.inflate(getLayoutInflater());
                 setContentView(done.getRoot());
                 done.menuBack.setOnClickListener(back());
+                done.help.setOnClickListener(support());
+                done.whatsapp.setOnClickListener(support());
                 done.statusPic.setImageResource(R.drawable.ic_success);
                 done.titleText.setText(getString(R.string.kyc_status) + ": " + session.getKycStatus());
                 done.statusMsg.setText(msg);
