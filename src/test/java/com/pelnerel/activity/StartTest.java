@@ -88,6 +88,26 @@ public class StartTest {
     }
 
     @Test
+    public void hindiChosenOnTheLanguageScreenShowsOnTheLogInAndTheDrawer() throws Exception {
+        LanguageSwitch language = (LanguageSwitch) build(LanguageSwitch.class, next(build(SplashActivity.class, null)));
+        language.findViewById(R.id.button_hindi).performClick();
+        language.findViewById(R.id.next_action_button).performClick();
+        Activity welcome = build(WelcomeActivity.class, next(language));
+        welcome.findViewById(R.id.btn_continue).performClick();
+        LoginActivity login = (LoginActivity) build(LoginActivity.class, next(welcome));
+        assertEquals("लॉगिन", ((TextView) login.findViewById(R.id.btn_login)).getText().toString());
+        CustomMain main = logIn(login, "retailer1", "pass123");
+        main.findViewById(R.id.slide_menu).performClick();
+        StringBuilder drawer = new StringBuilder();
+        for (int i = 0; i < main.gridviewmenu.getCount(); i++) {
+            View cell = main.gridviewmenu.getAdapter().getView(i, null, main.gridviewmenu);
+            drawer.append(((TextView) cell.findViewById(R.id.menu_name)).getText()).append(',');
+        }
+        assertEquals("KYC,अनुबंध,प्रमाणपत्र,भाषा,हमारे बारे में,रीसेट,गोपनीयता नीति,रिफ़ंड नीति,नियम और शर्तें,अंतिम लॉगिन,"
+                + "PIN सेट करें,लेनदेन PIN,लॉग आउट,सभी डिवाइस से लॉग आउट,", drawer.toString());
+    }
+
+    @Test
     public void aWrongPasswordIsRefusedWithTheServersMessage() throws Exception {
         LoginActivity login = (LoginActivity) build(LoginActivity.class, null);
         login.findViewById(R.id.btn_login).performClick();
