@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import com.pelnerel.appsession.SessionManager;
 import com.pelnerel.config.AppConfig;
+import com.pelnerel.requestmanager.RechargeRequest;
 import com.pelnerel.requestmanager.ServerRequest;
 import com.pelnerel.requestmanager.VerifyTokenRequest;
 import com.squareup.picasso.PicassoProvider;
@@ -102,6 +103,26 @@ public final class TestServer {
     public static String send(ServerRequest request, String path, Map<String, String> params) throws InterruptedException {
         List<String> replies = new ArrayList<>();
         request.serverRequest((code, message) -> replies.add(code + ":" + message), url(path), params);
+        await(() -> !replies.isEmpty());
+        return replies.get(0);
+    }
+
+    /**
+     * A recharge sent as PrepaidActivity and DthActivity send it; returns the recorded status, or
+     * "code:message" when the reply holds no transaction.
+     */
+    public static String recharge(String number, String code, String amount) throws InterruptedException {
+        SessionManager session = session();
+        Map<String, String> params = params();
+        params.put(session.PARAM_MOBILE_NUMBER(), number);
+        params.put(session.PARAM_CODE(), code);
+        params.put(session.PARAM_AMOUNT(), amount);
+        params.put(session.PARAM_FIELD1(), "");
+        params.put(session.PARAM_FIELD2(), "");
+        params.put(session.PARAM_REQID(), session.getUSER_API_TOKEN() + "_" + System.nanoTime());
+        List<String> replies = new ArrayList<>();
+        RechargeRequest.getInstance(RuntimeEnvironment.getApplication()).serverRequest(
+                (reply, message, bean) -> replies.add(bean == null ? reply + ":" + message : bean.status), url(session.RECHARGE_URL()), params);
         await(() -> !replies.isEmpty());
         return replies.get(0);
     }

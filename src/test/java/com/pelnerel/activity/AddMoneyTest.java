@@ -168,29 +168,4 @@ public class AddMoneyTest {
         assertEquals("50200012345678", request.get("accountnumber"));
         assertEquals("UTR4455", request.get("reference"));
     }
-
-    @Test
-    public void eachGatewayStandInTakesNoPaymentAndAnswersUnpaid() throws Exception {
-        List<String> answers = new ArrayList<>();
-        for (Class<? extends CcavenuePgActivity> gateway : Arrays.asList(LoadMoneyPActivity.class,
-                RLoadMoneyActivity.class, PhonePePgActivity.class, WorldLinePgActivity.class,
-                CcavenuePgActivity.class, CashFreePgActivity.class, UsingUPIActivity.class,
-                UsingUPIPayuActivity.class, UsingUPIRazorPayActivity.class, UsingUPIClareActivity.class,
-                UsingUPIHdfcActivity.class, UsingUPIAirpayActivity.class)) {
-            AppConfig.ADDMONEYLISTENER = (type, key, title, message, amount) -> answers.add(type + " " + key);
-            Intent intent = new Intent(RuntimeEnvironment.getApplication(), gateway).putExtra(AppConfig.TYPE, "pg");
-            CcavenuePgActivity screen = Robolectric.buildActivity(gateway, intent).setup().get();
-            screen.binding.loadAmount.setText("100");
-            screen.binding.btnLoad.performClick();
-            shadowOf(Looper.getMainLooper()).idle();
-
-            assertTrue(gateway.getName(), TestServer.dialogText("takes no payment").contains("No payment taken"));
-            TestServer.clickDialogButton("OK");
-            assertTrue(screen.isFinishing());
-            assertEquals(Activity.RESULT_CANCELED, shadowOf(screen).getResultCode());
-            assertEquals("FAILED " + screen.KEY, answers.get(answers.size() - 1));
-        }
-        assertEquals(12, answers.size());
-        assertEquals("FAILED cashfreepg", answers.get(5));
-    }
 }

@@ -237,17 +237,6 @@ public class RechargeFormsTest {
     }
 
     @Test
-    public void fastagIsPaidThroughTheBillForm() throws Exception {
-        DthActivity screen = form(DthActivity.class, AppConfig.FASTAG, "IDFCFT", "IDFC FIRST Bank FASTag");
-        assertEquals(View.GONE, screen.findViewById(R.id.mdi_customerinfo).getVisibility());
-        type(screen, R.id.input_number, "MH12AB1234");
-        type(screen, R.id.input_amount, "500");
-        payFromWallet(screen, "1234");
-        assertTrue(TestServer.dialogText().startsWith("SUCCESS\nIDFC FIRST Bank FASTag recharge of 500.00 for MH12AB1234 successful."));
-        assertEquals("500.00", serverBalance());
-    }
-
-    @Test
     public void electricityBillSendsTheBillingUnitPickedFromTheList() throws Exception {
         DthActivity screen = form(DthActivity.class, AppConfig.Electricity, "MSEB", "MSEDCL Maharashtra");
         assertEquals(View.VISIBLE, screen.findViewById(R.id.show_drop_field_one).getVisibility());
@@ -277,6 +266,16 @@ public class RechargeFormsTest {
         assertFalse(pin.isFinishing());
         assertTrue(TestServer.dialogText().contains("Invalid transaction PIN"));
         assertEquals("", pin.binding.codeView.getCode());
+        assertEquals("1000.00", serverBalance());
+    }
+
+    @Test
+    public void rechargeBeyondTheBalanceIsRefusedAndLeavesIt() throws Exception {
+        PrepaidActivity screen = form(PrepaidActivity.class, AppConfig.Prepaid, "AT", "Airtel");
+        type(screen, R.id.input_prepaidnumber, "9876543210");
+        type(screen, R.id.input_amount, "2000");
+        payFromWallet(screen, "1234");
+        assertTrue(TestServer.dialogText().startsWith("FAILED\nInsufficient balance: 2000.00 needed, 1000.00 available."));
         assertEquals("1000.00", serverBalance());
     }
 

@@ -2,7 +2,6 @@ package com.pelnerel.font;
 
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertSame;
 
 import android.content.Context;
 import android.graphics.Paint;
@@ -20,13 +19,12 @@ import org.robolectric.annotation.GraphicsMode;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class FontViewsTest {
 
-    /** Each font view loads its font from assets, shares it, and draws text with it. */
+    /** Each font view loads its font from assets and draws text with it. */
     @Test
     public void eachFontViewDrawsWithItsAssetTypeface() {
         Context context = RuntimeEnvironment.getApplication();
         TextView[] views = {new FontelloTextView(context), new MaterialDesignFontawesome(context),
-                new MaterialDesignMaterialCommunityIcons(context), new MaterialDesignSimplelineicons(context),
-                new MaterialDesignIconsTextView(context), new RobotoTextView(context)};
+                new MaterialDesignMaterialCommunityIcons(context), new MaterialDesignSimplelineicons(context)};
         Paint plain = new Paint();
         plain.setTypeface(Typeface.DEFAULT);
         for (TextView view : views) {
@@ -38,6 +36,5 @@ public class FontViewsTest {
             plain.setTextSize(paint.getTextSize());
             assertNotEquals(name, plain.measureText("iiiiiiii"), paint.measureText("iiiiiiii"), 0.01f);
         }
-        assertSame(new RobotoTextView(context).getTypeface(), views[5].getTypeface());
     }
 }

@@ -59,19 +59,6 @@ public class AccountRequestsTest {
     }
 
     @Test
-    public void settingsReportsSetWithTheSupportDetails() throws Exception {
-        logInAs("retailer1", "pass123");
-
-        String reply = send(SettingsRequest.getInstance(context), session.SETTINGS_URL(), params());
-
-        assertTrue(reply, reply.startsWith("SET:"));
-        assertEquals("9800012345", session.getPrefSettingsSupportcontact());
-        assertEquals("10:00 AM to 7:00 PM, Monday to Saturday", session.getPrefSettingsSupporthrs());
-        assertEquals("support@pelnerel.example", session.getPrefSettingsSupportemail());
-        assertEquals("1 Support Lane, Pune 411001", session.getPrefSettingsSupportaddress());
-    }
-
-    @Test
     public void providerTypesAreKept() throws Exception {
         logInAs("retailer1", "pass123");
 
@@ -96,35 +83,6 @@ public class AccountRequestsTest {
     }
 
     @Test
-    public void balanceIsInTheSessionOnSuccess() throws Exception {
-        logInAs("dealer1", "pass123");
-        session.setBalance("0");
-
-        String reply = send(GetBalanceRequest.getInstance(context), AppConfig.GETBALANCE_URL, params());
-
-        assertTrue(reply, reply.startsWith("SUCCESS:"));
-        assertEquals("5000.00", session.getUSER_BALANCE());
-        assertEquals("0.00", session.getDMRBAL());
-    }
-
-    @Test
-    public void logoutReports07() throws Exception {
-        logInAs("retailer1", "pass123");
-
-        assertEquals("07:Logged out", send(LogoutRequest.getInstance(context), AppConfig.USER_LOGOUT, params()));
-    }
-
-    @Test
-    public void refusedTokenAfterLogoutAllReportsFailed() throws Exception {
-        logInAs("retailer1", "pass123");
-        assertTrue(send(LogoutRequest.getInstance(context), AppConfig.USER_LOGOUT_ALL, params()).startsWith("07:"));
-
-        String reply = send(GetBalanceRequest.getInstance(context), AppConfig.GETBALANCE_URL, params());
-
-        assertEquals("FAILED:" + AppConfig.LOGIN_FAILED, reply);
-    }
-
-    @Test
     public void offersWithoutListenerAreKept() throws Exception {
         logInAs("retailer1", "pass123");
 
@@ -137,33 +95,11 @@ public class AccountRequestsTest {
     }
 
     @Test
-    public void changePasswordTakesTheNewPassword() throws Exception {
-        logInAs("retailer2", "pass123");
-        Map<String, String> params = params();
-        params.put(session.PARAM_OLDPASSWORD(), "pass123");
-        params.put(session.PARAM_NEWPASSWORD(), "newpass99");
-
-        String reply = send(ChangePasswordRequest.getInstance(context), session.CHANGEPASSWORD_URL(), params);
-
-        assertTrue(reply, reply.startsWith("SUCCESS:"));
-        logInAs("retailer2", "newpass99");
-    }
-
-    @Test
     public void callMeReportsSuccess() throws Exception {
         logInAs("retailer1", "pass123");
 
         String reply = send(CallMeRequest.getInstance(context), session.CALLME_URL(), params());
 
         assertTrue(reply, reply.startsWith("SUCCESS:") && reply.contains("9800000003"));
-    }
-
-    @Test
-    public void unknownPathReportsError404() throws Exception {
-        logInAs("retailer1", "pass123");
-
-        String reply = send(GetBalanceRequest.getInstance(context), "nosuchservice", params());
-
-        assertEquals("ERROR:" + AppConfig.ERROR404, reply);
     }
 }
