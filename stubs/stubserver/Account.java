@@ -42,13 +42,14 @@ final class Account {
 
     /**
      * "settings": every key|value section named settings or settings.something, merged in file
-     * order (so a later section can add keys without rewriting an earlier one).
+     * order (so a later section can add keys without rewriting an earlier one), and the payment
+     * options' labels and descriptions.
      */
     static Map<String, Object> settings(StubServer s, Map<String, String> p) {
         if (s.userByToken(p) == null) {
             return StubServer.refused();
         }
-        Map<String, Object> settings = new LinkedHashMap<>();
+        Map<String, Object> settings = new LinkedHashMap<>(Payments.labels(s));
         for (String section : s.tables.keySet()) {
             if (section.equals("settings") || section.startsWith("settings.")) {
                 for (Map.Entry<String, String> e : s.values(section).entrySet()) {

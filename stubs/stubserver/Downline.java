@@ -19,11 +19,6 @@ final class Downline {
         s.on("downline/create", p -> create(s, p));
     }
 
-    /** The app's "Vendor" is the data's "Retailer" (the login pairs vendor with the retailer package). */
-    static String dataRole(String role) {
-        return role.equals("Vendor") ? "Retailer" : role;
-    }
-
     /** The token's user's downline users that are active (or inactive), with their balances. */
     static Map<String, Object> list(StubServer s, Map<String, String> p, boolean active) {
         StubServer.User u = s.userByToken(p);
@@ -46,7 +41,7 @@ final class Downline {
         if (u == null) {
             return StubServer.refused();
         }
-        String role = dataRole(p.getOrDefault("role", ""));
+        String role = p.getOrDefault("role", "");
         List<Map<String, Object>> users = new ArrayList<>();
         for (StubServer.User d : downline(s, u)) {
             if (d.get("role").equals(role)) {
@@ -83,7 +78,7 @@ final class Downline {
         int space = name.indexOf(' ');
         d.f.put("username", username);
         d.f.put("password", s.newToken().substring(0, 8));
-        d.f.put("role", dataRole(role));
+        d.f.put("role", role);
         d.f.put("parent", u.get("username"));
         d.f.put("firstname", space < 0 ? name : name.substring(0, space));
         d.f.put("lastname", space < 0 ? "" : name.substring(space + 1).trim());

@@ -109,20 +109,32 @@ public final class Payments {
             return StubServer.refused();
         }
         Map<String, String> login = s.values("loginsettings");
+        return StubServer.reply("SUCCESS", "Payment settings",
+                "enablepg", StubServer.value(login.getOrDefault("enablepg", "false")),
+                "enableupinative", StubServer.value(login.getOrDefault("enableupinative", "false")),
+                "upinativeapi", enabled(s),
+                "options", labels(s));
+    }
+
+    /** The keys of the enabled [pgoptions] rows: the upinativeapi of the log-in and pgsettings replies. */
+    static List<String> enabled(StubServer s) {
         List<String> enabled = new ArrayList<>();
-        Map<String, Object> options = new LinkedHashMap<>();
         for (Map<String, String> row : s.table("pgoptions")) {
             if (row.get("enabled").equalsIgnoreCase("yes")) {
                 enabled.add(row.get("key"));
             }
+        }
+        return enabled;
+    }
+
+    /** Each [pgoptions] label under its key and description under desc_ + key (settings and pgsettings replies). */
+    static Map<String, Object> labels(StubServer s) {
+        Map<String, Object> options = new LinkedHashMap<>();
+        for (Map<String, String> row : s.table("pgoptions")) {
             options.put(row.get("key"), row.get("label"));
             options.put("desc_" + row.get("key"), row.get("description"));
         }
-        return StubServer.reply("SUCCESS", "Payment settings",
-                "enablepg", StubServer.value(login.getOrDefault("enablepg", "false")),
-                "enableupinative", StubServer.value(login.getOrDefault("enableupinative", "false")),
-                "upinativeapi", enabled,
-                "options", options);
+        return options;
     }
 
     /** Records an unpaid order of the amount for the token's user and answers its UPI link and status URL. */

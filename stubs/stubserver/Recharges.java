@@ -154,8 +154,9 @@ final class Recharges {
      * has one; these refusals answer FAILED with a message and change nothing. Then, as a recorded
      * transaction (orderid, remark and the balance after it in the reply, the transaction's status
      * as statuscode): FAILED without a debit when KYC is required and not approved or the balance
-     * is too low, else SUCCESS with the amount debited (and, for a known DTH subscriber, added to
-     * the subscriber's balance).
+     * is too low, PENDING with the amount debited when the operator is marked pending (it answers
+     * late), else SUCCESS with the amount debited (and, for a known DTH subscriber, added to the
+     * subscriber's balance).
      */
     static Map<String, Object> recharge(StubServer s, Map<String, String> p) {
         StubServer.User u = s.userByToken(p);
@@ -222,6 +223,12 @@ final class Recharges {
             status = "FAILED";
             remark = "Insufficient balance: " + StubServer.money(amount) + " needed, "
                     + StubServer.money(balance) + " available.";
+        } else if (op.get("pending").equals("yes")) {
+            balance = balance.subtract(amount);
+            u.setMoney("balance", balance);
+            status = "PENDING";
+            remark = op.get("providername") + " recharge of " + StubServer.money(amount) + " for " + number
+                    + " is pending with the operator.";
         } else {
             balance = balance.subtract(amount);
             u.setMoney("balance", balance);

@@ -337,6 +337,7 @@ public class StubServer {
         r.put("notices", notices);
         r.put("referralsteps", texts("referralsteps"));
         r.put("referralnotes", texts("referralnotes"));
+        r.put("upinativeapi", Payments.enabled(this));
         r.put("createpin", u.get("pin").isEmpty());
         r.put("otpstatus", "false");
         r.put("apiToken", token);

@@ -68,7 +68,9 @@ public class AddMoneyTest {
     /** The add-money grid's labels, once the payment settings have arrived. */
     private List<String> options(DirAddMoneyActivity screen, int count) throws InterruptedException {
         GridView grid = screen.gridviewmenu;
-        TestServer.await(() -> grid.getAdapter() != null && grid.getAdapter().getCount() == count);
+        // the log-in already turns the options on; their labels come with the payment settings
+        TestServer.await(() -> grid.getAdapter() != null && grid.getAdapter().getCount() == count
+                && !((MenuTabBean) grid.getAdapter().getItem(count - 1)).getName().trim().isEmpty());
         List<String> names = new ArrayList<>();
         for (int i = 0; i < count; i++) {
             names.add(((MenuTabBean) grid.getAdapter().getItem(i)).getName().trim());

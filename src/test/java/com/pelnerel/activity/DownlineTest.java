@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.ProgressDialog;
 import android.content.Intent;
 import android.view.View;
+import android.widget.ArrayAdapter;
 import android.widget.EditText;
 import android.widget.ListAdapter;
 import android.widget.Spinner;
@@ -132,6 +133,21 @@ public class DownlineTest {
         DirDownlineUserActiveInActivity screen = Robolectric.buildActivity(DirDownlineUserActiveInActivity.class,
                 withRole(DirDownlineUserActiveInActivity.class, "ACTIVE")).setup().get();
         assertEquals(Arrays.asList("retailer1", "retailer2", "kiran1"), rows(screen));
+    }
+
+    @Test
+    public void aMemberAndAVendorMadeInThePanelLogInWithTheirPassword() throws Exception {
+        for (String role : new String[]{"Member", "Vendor"}) {
+            TestServer.logInAs("dealer1");
+            PanelActivity panel = fillPanel("new" + role, "9811112222");
+            Spinner roles = panel.findViewById(R.id.role);
+            roles.setSelection(((ArrayAdapter<String>) roles.getAdapter()).getPosition(role));
+            panel.findViewById(R.id.btn_add).performClick();
+            String shown = TestServer.dialogText("User new" + role + " created; password ");
+            String password = shown.substring(shown.indexOf("password ") + 9).split("\n")[0];
+            TestServer.logInAs("new" + role, password);
+            assertEquals(role, TestServer.session().getUSER_ROLE());
+        }
     }
 
     @Test

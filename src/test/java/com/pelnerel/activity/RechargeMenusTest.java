@@ -7,10 +7,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.SharedPreferences;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.pelnerel.R;
 import com.pelnerel.TestServer;
@@ -21,6 +24,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
+import org.json.JSONObject;
 import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.Test;
@@ -28,6 +32,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import stubserver.StubServer;
 
@@ -101,6 +106,38 @@ public class RechargeMenusTest {
         assertEquals("BV", next.getStringExtra(AppConfig.OPCODE));
         assertEquals("BSNL Special Tariff", next.getStringExtra(AppConfig.OPNAME));
         assertEquals("http://127.0.0.1:8089/files/operators/bsnl.png", next.getStringExtra(AppConfig.OPICON));
+    }
+
+    @Test
+    public void paymentSheetRightAfterLogInListsTheServersOptionsByTheirLabels() throws Exception {
+        // The home screen after log-in asks for the settings, not the payment settings.
+        Robolectric.buildActivity(CustomMain.class).setup();
+        TestServer.await(() -> !TestServer.session().getSettingString().isEmpty());
+        // A company whose payment mode offers the gateways beside the wallet.
+        SharedPreferences prefs = RuntimeEnvironment.getApplication().getSharedPreferences("pelnerel_session", 0);
+        TestServer.session().setLogin(new JSONObject(prefs.getString("loginresponse", ""))
+                .put("defaultpaymentmode", "walletandgatewayseparate").toString());
+        DirRechargeActivity menu = start(DirRechargeActivity.class, null);
+        OperatorsPDActivity list = start(OperatorsPDActivity.class, open(menu, R.id.gridviewmenu, menu.getString(R.string.MOBILE_RECH)));
+        PrepaidActivity form = start(PrepaidActivity.class, open(list, R.id.gridview, "Airtel"));
+        ((EditText) form.findViewById(R.id.input_prepaidnumber)).setText("9876543210");
+        ((EditText) form.findViewById(R.id.input_amount)).setText("150");
+        form.findViewById(R.id.recharge).performClick();
+
+        RecyclerView options = ShadowDialog.getLatestDialog().findViewById(R.id.recycler_view);
+        options.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        options.layout(0, 0, 480, 800);
+        List<String> shown = new ArrayList<>();
+        for (TextView text : TestServer.views(options, TextView.class)) {
+            if (text.getId() == R.id.gateway_name || text.getId() == R.id.gateway_desc) {
+                shown.add(text.getText().toString());
+            }
+        }
+        assertEquals(Arrays.asList("PayU UPI", "Pay from any UPI app through PayU", "PayU Money",
+                "Cards, net banking and wallets through PayU", "CCAvenue", "Cards and net banking through CCAvenue",
+                "PhonePe UPI", "Pay from any UPI app through PhonePe", "Clare UPI",
+                "Pay from any UPI app through Clare Infotech"), shown);
     }
 
     @Test

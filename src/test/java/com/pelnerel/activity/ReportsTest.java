@@ -127,6 +127,17 @@ public class ReportsTest {
     }
 
     @Test
+    public void aRechargeLeftPendingIsHeldAndCountedAsPending() throws Exception {
+        TestServer.logInAs("retailer1");
+        assertEquals("PENDING", recharge("9423012345", "BV", "50"));
+        assertEquals("950.00", session.getUSER_BALANCE());
+        QRechargeActivity hold = Robolectric.buildActivity(QRechargeActivity.class).setup().get();
+        assertTrue(((String[]) rows(hold, 1).getItem(0))[1].startsWith("BSNL Special Tariff  9423012345"));
+        TodayReportActivity today = Robolectric.buildActivity(TodayReportActivity.class).setup().get();
+        assertEquals("PENDING\n1 transactions, \u20B950.00", lines(today, 4).get(2));
+    }
+
+    @Test
     public void fundListsShowTheServersEntries() throws Exception {
         TestServer.logInAs("retailer1");
         FundReceivedActivity received = Robolectric.buildActivity(FundReceivedActivity.class).setup().get();

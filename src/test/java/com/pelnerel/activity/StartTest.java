@@ -125,14 +125,14 @@ public class StartTest {
         Map<Integer, String> drawer = new TreeMap<>();
         List<MenuTabBean> entries = main.getMenuList();
         for (int i = 0; i < entries.size(); i++) {
-            if (entries.get(i).getId() < 12) {
+            if (entries.get(i).getId() < 12 || entries.get(i).getId() == 15) {
                 main.gridviewmenu.performItemClick(null, i, i);
                 drawer.put(entries.get(i).getId(), entries.get(i).getId() == 1 ? text(ShadowDialog.getLatestDialog()) : name(next(main)));
             }
         }
         assertEquals("{1=APPROVED KYC APPROVED Cancel OK, 2=CertificateViewActivity, 3=CertificateActivity, 4=ChangeLanguage, "
                 + "5=PinEnableDisActivity, 6=SettingsActivity, 7=PolicyActivity, 8=PolicyActivity, 9=PolicyActivity, "
-                + "10=LoginDeviceActivity, 11=AboutUsActivity}", drawer.toString());
+                + "10=LoginDeviceActivity, 11=AboutUsActivity, 15=ReferActivity}", drawer.toString());
         main.gridviewmenu.performItemClick(null, position(main, 14), 0);
         assertEquals("ForgotMpinActivity", name(next(main)));
     }
@@ -179,7 +179,7 @@ public class StartTest {
         assertEquals("TodayReportActivity TransactionActivity HistoryActivity CashBackActivity FundReceivedActivity "
                 + "Festive Offers QRechargeActivity ", grid(reports));
         DirMoreActivity more = (DirMoreActivity) build(DirMoreActivity.class, null);
-        assertEquals("CommActivity DirBalanceReportsActivity BankDetailsActivity PinEnableDisActivity ", grid(more));
+        assertEquals("CommActivity DirBalanceReportsActivity BankDetailsActivity PinEnableDisActivity ReferActivity ", grid(more));
     }
 
     @Test

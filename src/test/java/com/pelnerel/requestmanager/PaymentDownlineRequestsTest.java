@@ -102,7 +102,6 @@ public class PaymentDownlineRequestsTest {
     @Test
     public void pgSettingsTurnOnTheOptionsAndTheirLabels() throws Exception {
         logIn("retailer1");
-        assertFalse(session.upinativeapi("payumoney"));
 
         GetPgSettingsRequest.getInstance(context).serverRequest(this::record,
                 url(AppConfig.GET_PG_SETTINGS_URL), params());

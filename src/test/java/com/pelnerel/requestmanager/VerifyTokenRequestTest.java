@@ -65,7 +65,7 @@ public class VerifyTokenRequestTest {
         assertTrue(replies.get(0), replies.get(0).startsWith("SUCCESS:"));
         assertEquals("retailer1", session.getUSER_NAME());
         assertEquals("1000.00", session.getUSER_BALANCE());
-        assertEquals("Retailer", session.getUSER_ROLE());
+        assertEquals("Vendor", session.getUSER_ROLE());
         assertNotEquals("", session.getUSER_API_TOKEN());
         assertTrue(session.getNotices().contains("message"));
         assertEquals(Constant.NOTICES.size(), new org.json.JSONArray(session.getNotices()).length());
