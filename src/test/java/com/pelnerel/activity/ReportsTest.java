@@ -144,6 +144,17 @@ public class ReportsTest {
         assertEquals("PENDING\n0 transactions, \u20B90.00", lines.get(2));
     }
 
+    @Test
+    public void aRechargeLeftPendingIsHeldAndCountedAsPending() throws Exception {
+        TestServer.logInAs("retailer1");
+        assertEquals("PENDING", recharge("9423012345", "BV", "50"));
+        assertEquals("950.00", session.getUSER_BALANCE());
+        QRechargeActivity hold = Robolectric.buildActivity(QRechargeActivity.class).setup().get();
+        assertTrue(((String[]) rows(hold, 1).getItem(0))[1].startsWith("BSNL Special Tariff  9423012345"));
+        TodayReportActivity today = Robolectric.buildActivity(TodayReportActivity.class).setup().get();
+        assertEquals("PENDING\n1 transactions, \u20B950.00", lines(today, 4).get(2));
+    }
+
     /** Taps the item of DirBalanceReportsActivity's grid with this label; returns the screen it opens. */
     private <T extends Activity> T openFromGrid(DirBalanceReportsActivity grid, String label, Class<T> screen) {
         for (int i = 0; i < grid.gridviewmenu.getCount(); i++) {

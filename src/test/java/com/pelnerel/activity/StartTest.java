@@ -104,7 +104,7 @@ public class StartTest {
             View cell = main.gridviewmenu.getAdapter().getView(i, null, main.gridviewmenu);
             drawer.append(((TextView) cell.findViewById(R.id.menu_name)).getText()).append(',');
         }
-        assertEquals("KYC,अनुबंध,प्रमाणपत्र,भाषा,हमारे बारे में,रीसेट,गोपनीयता नीति,रिफ़ंड नीति,नियम और शर्तें,अंतिम लॉगिन,"
+        assertEquals("KYC,अनुबंध,प्रमाणपत्र,भाषा,हमारे बारे में,रीसेट,गोपनीयता नीति,रिफ़ंड नीति,नियम और शर्तें,अंतिम लॉगिन,दोस्त को रेफ़र करें,"
                 + "PIN सेट करें,लेनदेन PIN,लॉग आउट,सभी डिवाइस से लॉग आउट,", drawer.toString());
     }
 
@@ -146,14 +146,14 @@ public class StartTest {
         Map<Integer, String> drawer = new TreeMap<>();
         List<MenuTabBean> entries = main.getMenuList();
         for (int i = 0; i < entries.size(); i++) {
-            if (entries.get(i).getId() < 12) {
+            if (entries.get(i).getId() < 12 || entries.get(i).getId() == 15) {
                 main.gridviewmenu.performItemClick(null, i, i);
                 drawer.put(entries.get(i).getId(), entries.get(i).getId() == 1 ? text(ShadowDialog.getLatestDialog()) : name(next(main)));
             }
         }
         assertEquals("{1=APPROVED KYC APPROVED Cancel OK, 2=CertificateViewActivity, 3=CertificateActivity, 4=ChangeLanguage, "
                 + "5=PinEnableDisActivity, 6=SettingsActivity, 7=PolicyActivity, 8=PolicyActivity, 9=PolicyActivity, "
-                + "10=LoginDeviceActivity, 11=AboutUsActivity}", drawer.toString());
+                + "10=LoginDeviceActivity, 11=AboutUsActivity, 15=ReferActivity}", drawer.toString());
         main.gridviewmenu.performItemClick(null, position(main, 14), 0);
         assertEquals("ForgotMpinActivity", name(next(main)));
     }
@@ -215,7 +215,7 @@ public class StartTest {
         assertEquals("TodayReportActivity TransactionActivity HistoryActivity CashBackActivity FundReceivedActivity "
                 + "Festive Offers QRechargeActivity ", grid(reports));
         DirMoreActivity more = (DirMoreActivity) build(DirMoreActivity.class, null);
-        assertEquals("CommActivity DirBalanceReportsActivity BankDetailsActivity PinEnableDisActivity ", grid(more));
+        assertEquals("CommActivity DirBalanceReportsActivity BankDetailsActivity PinEnableDisActivity ReferActivity ", grid(more));
     }
 
     @Test
