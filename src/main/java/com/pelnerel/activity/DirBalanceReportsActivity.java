@@ -199,11 +199,9 @@ public class DirBalanceReportsActivity extends AppCompatActivity implements View
 
                     @Override
                     public void onItemClick(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
-                        // Positions map to ids only because getMenuList rebuilds the same sequence
-                        // the adapter got. If the role or the offers flag changes between building
-                        // the grid and the tap, the position can resolve to a different id or run
-                        // past the end.
-                        int id = getMenuList().get(arg2).getId();
+                        // The id is the tapped item's own, so an offers flag that the offers reply
+                        // changes after the grid was built moves no item onto another screen.
+                        int id = ((MenuTabBean) adapter.getItem(arg2)).getId();
                         if (id == 1) {
                             final Intent INT_TODAY = new Intent(CONTEXT, TodayReportActivity.class);
                             startActivity(INT_TODAY);

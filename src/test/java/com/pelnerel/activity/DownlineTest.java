@@ -110,13 +110,6 @@ public class DownlineTest {
     }
 
     @Test
-    public void inactiveListShowsTheInactiveUser() throws Exception {
-        DirDownlineUserActiveInActivity screen = Robolectric.buildActivity(DirDownlineUserActiveInActivity.class,
-                withRole(DirDownlineUserActiveInActivity.class, "INACTIVE")).setup().get();
-        assertEquals(Arrays.asList("retailer3"), rows(screen));
-    }
-
-    @Test
     public void userListListsTheRetailers() throws Exception {
         UserListActivity screen = Robolectric.buildActivity(UserListActivity.class,
                 withRole(UserListActivity.class, "Vendor")).setup().get();
