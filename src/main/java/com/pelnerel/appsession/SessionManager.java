@@ -86,7 +86,6 @@ public class SessionManager {
     private static final String KEY_PROVIDER_TYPES = "providertypes";
     private static final String KEY_SETTINGS = "settings";
     private static final String KEY_SLIDER1 = "slider1";
-    private static final String KEY_DOMAIN = "domain";
     private static final String KEY_LANGUAGE = "language";
     private static final String KEY_FIRSTTIMEUSER = "firsttimeuser";
     private static final String KEY_LOGINFIRSTTIME = "loginfirsttime";
@@ -897,10 +896,10 @@ public class SessionManager {
     }
 
     /**
-     * The server address: the "domain" preference, else R.string.domain.
+     * The server address: R.string.domain.
      */
     public String getDomain() {
-        return pref.getString(KEY_DOMAIN, CONTEXT.getString(R.string.domain));
+        return CONTEXT.getString(R.string.domain);
     }
 
     /**
