@@ -10,6 +10,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.widget.ArrayAdapter;
+import android.widget.DatePicker;
 import android.widget.EditText;
 import android.widget.Spinner;
 import android.widget.TextView;
@@ -41,11 +42,12 @@ import java.util.Map;
 import se.emilsjolander.stickylistheaders.StickyListHeadersListView;
 
 /**
- * The transactions of a report URL (extra session.PARAM_TYPE(), else the history URL) in the
- * sticky list under their dates. The date range (the last week at first), the number and the
- * status narrow them at the server when icon_search is tapped; search_field narrows the rows
- * shown. TransactionActivity, QRechargeActivity and DownActivity are this screen with their own
- * layout, URL, range or status, set in their constructors.
+ * The transactions of a report URL (the subclass's, else extra session.PARAM_TYPE(), else the
+ * history URL) in the sticky list under their dates. The date range (the last week at first), the
+ * number and the status narrow them at the server when loadButton is tapped; searchButton opens
+ * search_field, which narrows the rows shown. TransactionActivity, QRechargeActivity, DownActivity
+ * and FundReceivedActivity are this screen with their own layout, URL, range, status or rows, set in
+ * their constructors.
  */
 public class HistoryActivity extends AppCompatActivity implements RequestListener {
 
@@ -58,6 +60,7 @@ public class HistoryActivity extends AppCompatActivity implements RequestListene
     public String path;
     public String fixedStatus = "";
     public boolean dated = true;
+    public int searchButton = R.id.search_btn, loadButton = R.id.icon_search;
     public EditText inputDate1, inputDate2, inputnumber, search_field;
     public Spinner status;
     public SwipeRefreshLayout swirefersh;
@@ -78,10 +81,9 @@ public class HistoryActivity extends AppCompatActivity implements RequestListene
         pDialog = new ProgressDialog(this);
         pDialog.setCancelable(false);
         try {
-            if (getIntent().getStringExtra(session.PARAM_TYPE()) != null) {
-                path = getIntent().getStringExtra(session.PARAM_TYPE());
-            } else if (path == null) {
-                path = session.HISTORY_URL();
+            if (path == null) {
+                path = getIntent().getStringExtra(session.PARAM_TYPE()) != null
+                        ? getIntent().getStringExtra(session.PARAM_TYPE()) : session.HISTORY_URL();
             }
             View header = ((ViewGroup) findViewById(R.id.header2)).getChildAt(0);
             if (getIntent().getStringExtra(session.PARAM_TITLE()) != null && header instanceof TextView) {
@@ -92,8 +94,18 @@ public class HistoryActivity extends AppCompatActivity implements RequestListene
             if (inputDate1 != null && dated) {
                 inputDate1.setText(date(-7));
                 inputDate2.setText(date(0));
-                inputDate1.setOnClickListener(v -> pickDate(CONTEXT, inputDate1));
-                inputDate2.setOnClickListener(v -> pickDate(CONTEXT, inputDate2));
+                inputDate1.setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public void onClick(View v) {
+                        pickDate(CONTEXT, inputDate1);
+                    }
+                });
+                inputDate2.setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public void onClick(View v) {
+                        pickDate(CONTEXT, inputDate2);
+                    }
+                });
             } else if (inputDate1 != null) {
                 findViewById(R.id.date_section).setVisibility(View.GONE);
             }
@@ -114,19 +126,37 @@ public class HistoryActivity extends AppCompatActivity implements RequestListene
 
                 @Override
                 public void afterTextChanged(Editable s) {
-                    if (adapter != null) {
-                        adapter.filter(s.toString().trim());
-                    }
+                    filter();
                 }
             });
-            findViewById(R.id.search_x).setOnClickListener(v -> search_field.setText(""));
-            findViewById(R.id.search_btn).setOnClickListener(v -> findViewById(R.id.search_bar).setVisibility(View.VISIBLE));
-            if (findViewById(R.id.icon_search) != null) {
-                findViewById(R.id.icon_search).setOnClickListener(v -> load());
+            findViewById(R.id.search_x).setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    search_field.setText("");
+                }
+            });
+            findViewById(searchButton).setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    findViewById(R.id.search_bar).setVisibility(View.VISIBLE);
+                }
+            });
+            if (findViewById(loadButton) != null) {
+                findViewById(loadButton).setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public void onClick(View v) {
+                        load();
+                    }
+                });
             }
             listView = findViewById(R.id.activity_stickylistheaders_listview);
             swirefersh = findViewById(R.id.swirefersh);
-            swirefersh.setOnRefreshListener(this::load);
+            swirefersh.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
+                @Override
+                public void onRefresh() {
+                    load();
+                }
+            });
             load();
         } catch (Exception e) {
             FirebaseCrashlytics.getInstance().log(TAG);
@@ -142,11 +172,14 @@ public class HistoryActivity extends AppCompatActivity implements RequestListene
     }
 
     /** Lets the user pick the field's date. */
-    public static void pickDate(Context context, EditText field) {
+    public static void pickDate(Context context, final EditText field) {
         Calendar c = Calendar.getInstance();
-        new DatePickerDialog(context, (view, year, month, day) -> field.setText(String.format(Locale.US,
-                "%04d-%02d-%02d", year, month + 1, day)), c.get(Calendar.YEAR), c.get(Calendar.MONTH),
-                c.get(Calendar.DAY_OF_MONTH)).show();
+        new DatePickerDialog(context, new DatePickerDialog.OnDateSetListener() {
+            @Override
+            public void onDateSet(DatePicker view, int year, int month, int day) {
+                field.setText(String.format(Locale.US, "%04d-%02d-%02d", year, month + 1, day));
+            }
+        }, c.get(Calendar.YEAR), c.get(Calendar.MONTH), c.get(Calendar.DAY_OF_MONTH)).show();
     }
 
     /** Asks the server for the transactions of the range, number and status. */
@@ -179,7 +212,31 @@ public class HistoryActivity extends AppCompatActivity implements RequestListene
         }
     }
 
-    /** "REPORT": the rows, under their dates; anything else: the message. */
+    /** Shows the rows that hold the search text. */
+    public void filter() {
+        if (adapter != null) {
+            adapter.filter(search_field.getText().toString().trim());
+        }
+    }
+
+    /** The reply's transactions in the list, under their dates. */
+    public void show(JSONObject reply) throws Exception {
+        JSONArray array = reply.getJSONArray("transactions");
+        List<String[]> rows = new ArrayList<>();
+        for (int i = 0; i < array.length(); i++) {
+            JSONObject t = array.getJSONObject(i);
+            String time = t.getString("timestamp");
+            String user = t.optString("username").equals(session.getUSER_NAME()) ? "" : t.optString("username") + "  ";
+            rows.add(new String[]{time.substring(0, 10),
+                    t.getString("providername") + "  " + t.getString("mn") + "  " + AppConfig.RUPEE_SIGN + t.getString("amt"),
+                    user + t.getString("status") + "  " + time.substring(11) + "  " + t.getString("orderid")});
+        }
+        adapter = new StickyRowAdapter(CONTEXT, rows);
+        filter();
+        listView.setAdapter(adapter);
+    }
+
+    /** "REPORT": the rows (show); anything else: the message. */
     @Override
     public void onStatus(String code, String message) {
         try {
@@ -188,19 +245,7 @@ public class HistoryActivity extends AppCompatActivity implements RequestListene
             }
             swirefersh.setRefreshing(false);
             if (code.equals("REPORT")) {
-                JSONArray array = new JSONObject(message).getJSONArray("transactions");
-                List<String[]> rows = new ArrayList<>();
-                for (int i = 0; i < array.length(); i++) {
-                    JSONObject t = array.getJSONObject(i);
-                    String time = t.getString("timestamp");
-                    String user = t.optString("username").equals(session.getUSER_NAME()) ? "" : t.optString("username") + "  ";
-                    rows.add(new String[]{time.substring(0, 10),
-                            t.getString("providername") + "  " + t.getString("mn") + "  " + AppConfig.RUPEE_SIGN + t.getString("amt"),
-                            user + t.getString("status") + "  " + time.substring(11) + "  " + t.getString("orderid")});
-                }
-                adapter = new StickyRowAdapter(CONTEXT, rows);
-                adapter.filter(search_field.getText().toString().trim());
-                listView.setAdapter(adapter);
+                show(new JSONObject(message));
             } else {
                 FancyAlertDialogs.show(CONTEXT, code, message);
             }

@@ -161,15 +161,15 @@ public class ReportsTest {
         TestServer.logInAs("dealer1");
         DirBalanceReportsActivity grid = Robolectric.buildActivity(DirBalanceReportsActivity.class).setup().get();
         FundReceivedActivity received = openFromGrid(grid, "Fund Received", FundReceivedActivity.class);
-        TestServer.await(() -> received.adapter.getItemCount() == 1);
-        assertEquals("mdealer1  \u20B95000.00", received.adapter.shown.get(0)[0]);
+        TestServer.await(() -> received.funds.getItemCount() == 1);
+        assertEquals("mdealer1  \u20B95000.00", received.funds.shown.get(0)[0]);
 
         FundTransferActivity sent = openFromGrid(grid, "Fund transfer", FundTransferActivity.class);
-        TestServer.await(() -> sent.adapter.getItemCount() == 3);
+        TestServer.await(() -> sent.funds.getItemCount() == 3);
         sent.findViewById(R.id.icon_atoz).performClick();
-        assertEquals("retailer1  \u20B9400.00", sent.adapter.shown.get(0)[0]);
+        assertEquals("retailer1  \u20B9400.00", sent.funds.shown.get(0)[0]);
         sent.search_field.setText("retailer2");
-        assertEquals(1, sent.adapter.getItemCount());
+        assertEquals(1, sent.funds.getItemCount());
         assertEquals(1, ((RecyclerView) sent.findViewById(R.id.activity_listview)).getAdapter().getItemCount());
     }
 
