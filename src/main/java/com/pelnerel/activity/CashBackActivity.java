@@ -3,6 +3,7 @@ package com.pelnerel.activity;
 import android.app.ProgressDialog;
 import android.content.Context;
 import android.os.Bundle;
+import android.view.View;
 import android.widget.ArrayAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -57,7 +58,12 @@ public class CashBackActivity extends AppCompatActivity implements RequestListen
         pDialog = new ProgressDialog(this);
         pDialog.setCancelable(false);
         ((TextView) findViewById(R.id.outletname)).setText(title);
-        findViewById(R.id.menu_back).setOnClickListener(v -> finish());
+        findViewById(R.id.menu_back).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                finish();
+            }
+        });
         list = findViewById(R.id.list);
         list.setEmptyView(findViewById(R.id.empty));
         load();

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -47,10 +48,18 @@ public class CertificateActivity extends AppCompatActivity implements RequestLis
         CONTEXT = this;
         session = new SessionManager(getApplicationContext());
         ((TextView) findViewById(R.id.outletname)).setText(session.getUSER_OUTLETNAME());
-        findViewById(R.id.menu_back).setOnClickListener(v -> finish());
-        findViewById(R.id.down_cert).setOnClickListener(v -> {
-            if (certificate != null) {
-                startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(certificate)));
+        findViewById(R.id.menu_back).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                finish();
+            }
+        });
+        findViewById(R.id.down_cert).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (certificate != null) {
+                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(certificate)));
+                }
             }
         });
         if (CommonsObjects.networkCheck.checkNow(CONTEXT)) {

@@ -4,6 +4,7 @@ import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
+import android.view.View;
 import android.widget.EditText;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -42,7 +43,12 @@ public class LoginActivity extends AppCompatActivity implements RequestListener 
         pDialog.setCancelable(false);
         inputUsername = findViewById(R.id.input_username);
         inputPassword = findViewById(R.id.input_password);
-        findViewById(R.id.btn_login).setOnClickListener(v -> login());
+        findViewById(R.id.btn_login).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                login();
+            }
+        });
     }
 
     public void login() {

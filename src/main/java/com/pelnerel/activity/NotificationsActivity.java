@@ -1,6 +1,7 @@
 package com.pelnerel.activity;
 
 import android.os.Bundle;
+import android.view.View;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.app.AppCompatDelegate;
@@ -41,12 +42,25 @@ public class NotificationsActivity extends AppCompatActivity {
         session = new SessionManager(getApplicationContext());
         listView = findViewById(R.id.activity_stickylistheaders_listview);
         swirefersh = findViewById(R.id.swirefersh);
-        swirefersh.setOnRefreshListener(this::show);
-        findViewById(R.id.menu_back).setOnClickListener(v -> finish());
-        findViewById(R.id.btn_clear).setOnClickListener(v -> {
-            session.setNotices(new ArrayList<>());
-            Constant.NOTICES = new ArrayList<>();
-            show();
+        swirefersh.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
+            @Override
+            public void onRefresh() {
+                show();
+            }
+        });
+        findViewById(R.id.menu_back).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                finish();
+            }
+        });
+        findViewById(R.id.btn_clear).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                session.setNotices(new ArrayList<>());
+                Constant.NOTICES = new ArrayList<>();
+                show();
+            }
         });
         show();
     }

@@ -5,6 +5,7 @@ import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
+import android.view.View;
 import android.widget.ArrayAdapter;
 import android.widget.GridView;
 import android.widget.TextView;
@@ -54,13 +55,21 @@ public class ReferActivity extends AppCompatActivity implements RequestListener 
         refer_code = findViewById(R.id.refer_code);
         ((GridView) findViewById(R.id.gridviewstep)).setAdapter(texts("referralsteps"));
         ((GridView) findViewById(R.id.gridviewnotes)).setAdapter(texts("referralnotes"));
-        findViewById(R.id.refer_copy).setOnClickListener(v -> {
-            ((ClipboardManager) getSystemService(CLIPBOARD_SERVICE)).setPrimaryClip(ClipData.newPlainText(TAG, refer_code.getText()));
-            Toast.makeText(CONTEXT, R.string.copied, Toast.LENGTH_SHORT).show();
+        findViewById(R.id.refer_copy).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                ((ClipboardManager) getSystemService(CLIPBOARD_SERVICE)).setPrimaryClip(ClipData.newPlainText(TAG, refer_code.getText()));
+                Toast.makeText(CONTEXT, R.string.copied, Toast.LENGTH_SHORT).show();
+            }
         });
-        findViewById(R.id.refer_panel).setOnClickListener(v -> startActivity(Intent.createChooser(new Intent(Intent.ACTION_SEND)
-                .setType("text/plain").putExtra(Intent.EXTRA_TEXT, getString(R.string.refer_share, getString(R.string.app_name),
-                        refer_code.getText())), getString(R.string.share_with_friends))));
+        findViewById(R.id.refer_panel).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                startActivity(Intent.createChooser(new Intent(Intent.ACTION_SEND)
+                        .setType("text/plain").putExtra(Intent.EXTRA_TEXT, getString(R.string.refer_share, getString(R.string.app_name),
+                                refer_code.getText())), getString(R.string.share_with_friends)));
+            }
+        });
         if (CommonsObjects.networkCheck.checkNow(CONTEXT)) {
             Map<String, String> stringMap = new HashMap<>();
             stringMap.put(session.PARAM_API(), session.getUSER_API_TOKEN());

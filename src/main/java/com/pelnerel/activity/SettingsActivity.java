@@ -3,6 +3,8 @@ package com.pelnerel.activity;
 import android.content.Intent;
 import android.content.res.Configuration;
 import android.os.Bundle;
+import android.view.View;
+import android.widget.CompoundButton;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -30,12 +32,37 @@ public class SettingsActivity extends AppCompatActivity {
         setContentView(binding.getRoot());
         session = new SessionManager(getApplicationContext());
         binding.toolbar.setNavigationIcon(R.drawable.ic_back);
-        binding.toolbar.setNavigationOnClickListener(v -> onBackPressed());
+        binding.toolbar.setNavigationOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                onBackPressed();
+            }
+        });
         binding.onoff.setChecked(session.getNotification());
-        binding.onoff.setOnCheckedChangeListener((button, on) -> session.setNotification(on));
-        binding.notificationOnoff.setOnClickListener(v -> binding.onoff.toggle());
-        binding.eng.setOnClickListener(v -> language("en"));
-        binding.hin.setOnClickListener(v -> language("hi"));
+        binding.onoff.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
+            @Override
+            public void onCheckedChanged(CompoundButton button, boolean on) {
+                session.setNotification(on);
+            }
+        });
+        binding.notificationOnoff.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                binding.onoff.toggle();
+            }
+        });
+        binding.eng.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                language("en");
+            }
+        });
+        binding.hin.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                language("hi");
+            }
+        });
         showLanguage();
     }
 

@@ -18,6 +18,7 @@ import com.pelnerel.config.AppConfig;
 import com.pelnerel.config.CommonsObjects;
 import com.pelnerel.listener.RequestListener;
 import com.pelnerel.requestmanager.MpinRequest;
+import com.pelnerel.fancydialog.FancyAlertDialogListener;
 import com.pelnerel.fancydialog.FancyAlertDialogs;
 
 import org.json.JSONObject;
@@ -59,19 +60,30 @@ public class ForgotMpinActivity extends AppCompatActivity implements RequestList
         errorinputotp = findViewById(R.id.errorinputotp);
         findViewById(R.id.otp_verify).setVisibility(View.GONE);
         findViewById(R.id.btn_verify).setVisibility(View.GONE);
-        findViewById(R.id.menu_back).setOnClickListener(v -> finish());
-        findViewById(R.id.btn_forgot).setOnClickListener(v -> {
-            boolean valid = input_pin.getText().toString().matches("\\d{4}");
-            error(errorinputpin, valid ? null : getString(R.string.err_pin));
-            if (valid) {
-                send(AppConfig.PIN_OTP_URL, MpinRequest.PIN, input_pin.getText().toString());
+        findViewById(R.id.menu_back).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                finish();
             }
         });
-        findViewById(R.id.btn_verify).setOnClickListener(v -> {
-            String otp = input_otp.getText().toString().trim();
-            error(errorinputotp, otp.isEmpty() ? getString(R.string.err_otp) : null);
-            if (!otp.isEmpty()) {
-                send(AppConfig.PIN_SET_URL, MpinRequest.OTP, otp);
+        findViewById(R.id.btn_forgot).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                boolean valid = input_pin.getText().toString().matches("\\d{4}");
+                error(errorinputpin, valid ? null : getString(R.string.err_pin));
+                if (valid) {
+                    send(AppConfig.PIN_OTP_URL, MpinRequest.PIN, input_pin.getText().toString());
+                }
+            }
+        });
+        findViewById(R.id.btn_verify).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                String otp = input_otp.getText().toString().trim();
+                error(errorinputotp, otp.isEmpty() ? getString(R.string.err_otp) : null);
+                if (!otp.isEmpty()) {
+                    send(AppConfig.PIN_SET_URL, MpinRequest.OTP, otp);
+                }
             }
         });
     }
@@ -114,7 +126,12 @@ public class ForgotMpinActivity extends AppCompatActivity implements RequestList
                 ((Button) findViewById(R.id.btn_forgot)).setText(R.string.resend_otp);
             } else if (code.equals("SUCCESS")) {
                 session.setLogin(new JSONObject(session.pref.getString(SessionManager.KEY_LOGIN_RESPONSE, "{}")).put("createpin", false).toString());
-                FancyAlertDialogs.show(CONTEXT, code, message, this::finish);
+                FancyAlertDialogs.show(CONTEXT, code, message, new FancyAlertDialogListener() {
+                    @Override
+                    public void OnClick() {
+                        finish();
+                    }
+                });
             } else {
                 FancyAlertDialogs.show(CONTEXT, code, message);
             }

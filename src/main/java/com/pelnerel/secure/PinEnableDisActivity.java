@@ -55,14 +55,23 @@ public class PinEnableDisActivity extends AppCompatActivity implements RequestLi
         findViewById(R.id.button_finger_print).setVisibility(View.INVISIBLE);
         for (int i = 0; i < DIGITS.length; i++) {
             String digit = String.valueOf(i);
-            findViewById(DIGITS[i]).setOnClickListener(v -> {
-                if (codeView.input(digit) == PinPFCodeView.CODE_LENGTH) {
-                    send();
+            findViewById(DIGITS[i]).setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    if (codeView.input(digit) == PinPFCodeView.CODE_LENGTH) {
+                        send();
+                    }
                 }
             });
         }
-        findViewById(R.id.button10).setOnClickListener(v -> codeView.delete());
-        findViewById(R.id.button_delete).setOnClickListener(v -> codeView.delete());
+        View.OnClickListener delete = new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                codeView.delete();
+            }
+        };
+        findViewById(R.id.button10).setOnClickListener(delete);
+        findViewById(R.id.button_delete).setOnClickListener(delete);
         showState();
     }
 
