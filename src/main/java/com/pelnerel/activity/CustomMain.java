@@ -73,8 +73,8 @@ import java.util.Map;
  */
 public class CustomMain extends AppCompatActivity implements View.OnClickListener, NavigationView.OnNavigationItemSelectedListener, RequestListener {
     /**
-     * This holds the bundle passed to onCreate. It stays null on a fresh launch, so onRestart and
-     * onResume rebuild the screen only for an activity that was recreated from saved state.
+     * This holds the bundle passed to onCreate until menu() has built the screen from it; it is
+     * then cleared, so onRestart and onResume do not build the screen again.
      */
     public Bundle _savedInstanceState = null;
     public static final String TAG = CustomMain.class.getSimpleName();
@@ -121,6 +121,7 @@ public class CustomMain extends AppCompatActivity implements View.OnClickListene
         // onStatus calls first for every result.
         pDialog.setCancelable(false);
         menu();
+        _savedInstanceState = null;
     }
 
     @Override
@@ -696,8 +697,7 @@ public class CustomMain extends AppCompatActivity implements View.OnClickListene
     }
 
     /**
-     * This runs only for a recreated activity. onResume follows onRestart, so in that case menu()
-     * runs twice in a row.
+     * menu() runs here only while a saved state is still held, which onCreate has cleared.
      */
     @Override
     public void onRestart() {
@@ -821,10 +821,9 @@ public class CustomMain extends AppCompatActivity implements View.OnClickListene
                 gridviewmenu.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                     @Override
                     public void onItemClick(AdapterView<?> parent, View v, int position, long id) {
-                        // The list is built again on each click and indexed by the clicked
-                        // position. The entry matches the one shown only while the session values
-                        // that decide the optional entries stay unchanged.
-                        int i = getMenuList().get(position).getId();
+                        // The id is the tapped entry's own, so a settings refresh that changes
+                        // the optional entries moves no entry onto another action.
+                        int i = ((MenuTabBean) adapter.getItem(position)).getId();
                         if (i == 1) {
                             try {
                                 // An approved KYC shows only a status dialog. Any other status,

@@ -100,8 +100,8 @@ public class DirAddMoneyActivity extends AppCompatActivity implements View.OnCli
 
 
     /**
-     * Builds the grid entries in display order. The click handler calls this again and indexes the
-     * new list by position, so both calls must return the same entries in the same order.
+     * Builds the grid entries in display order. The click handler reads the tapped entry from the
+     * adapter, so a later call that returns other entries moves no tap onto another screen.
      */
     public List<MenuTabBean> getMenuList() {
 
@@ -195,7 +195,7 @@ public class DirAddMoneyActivity extends AppCompatActivity implements View.OnCli
                 gridviewmenu.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                         // the menu entry's id selects the screen to open
-                        int itemPosition = getMenuList().get(position).getId();
+                        int itemPosition = ((MenuTabBean) adapter.getItem(position)).getId();
 
                         // Dispatch goes by the entry id and not by the grid position, so the ids
                         // must match those set in getMenuList. Ids 4 and 10 are never created

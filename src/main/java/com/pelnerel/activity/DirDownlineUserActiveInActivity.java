@@ -86,9 +86,8 @@ public class DirDownlineUserActiveInActivity extends AppCompatActivity implement
         try {
             Bundle getdata = getIntent().getExtras();
             if (getdata != null) {
-                // If the extra is not a String, the cast throws, the exception is caught here, and
-                // role keeps its default.
-                role = (String) getdata.get(session.PARAM_ROLE());
+                // If the extra is missing or not a String, role keeps its default.
+                role = getdata.getString(session.PARAM_ROLE(), role);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -180,7 +179,7 @@ public class DirDownlineUserActiveInActivity extends AppCompatActivity implement
 
     /**
      * Does nothing but warn when offline. Online, only the two known roles send a request, and the
-     * reply comes back through requestListener to onStatus.
+     * reply comes back through requestListener to onStatus; any other role closes the progress.
      */
     public final void loadUser(boolean wantDialog) {
         try {
@@ -199,6 +198,10 @@ public class DirDownlineUserActiveInActivity extends AppCompatActivity implement
                     DownActiveUserListRequest.getInstance(getApplicationContext()).serverRequest(requestListener, session.getDomain() + session.getV5() + AppConfig.GET_DOWNLINE_ACTIVE_USER_URL, param);
                 else if (role.equals("INACTIVE"))
                     DownActiveUserListRequest.getInstance(getApplicationContext()).serverRequest(requestListener, session.getDomain() + session.getV5() + AppConfig.GET_DOWNLINE_INACTIVE_USER_URL, param);
+                else {
+                    hideDialog();
+                    swipeRefreshLayout.setRefreshing(false);
+                }
             } else {
                 // No response will arrive to stop the swipe spinner, so it is stopped here. Both
                 // dialog buttons have empty handlers.

@@ -19,7 +19,7 @@ public class MaterialDesignFontawesome extends AppCompatTextView {
     }
 
     public MaterialDesignFontawesome(Context context, AttributeSet attrs) {
-        this(context, attrs, 0);
+        this(context, attrs, android.R.attr.textViewStyle);
     }
 
     public MaterialDesignFontawesome(Context context, AttributeSet attrs, int defStyleAttr) {

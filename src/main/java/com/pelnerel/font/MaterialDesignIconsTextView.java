@@ -19,7 +19,7 @@ public class MaterialDesignIconsTextView extends AppCompatTextView {
     }
 
     public MaterialDesignIconsTextView(Context context, AttributeSet attrs) {
-        this(context, attrs, 0);
+        this(context, attrs, android.R.attr.textViewStyle);
     }
 
     public MaterialDesignIconsTextView(Context context, AttributeSet attrs, int defStyleAttr) {

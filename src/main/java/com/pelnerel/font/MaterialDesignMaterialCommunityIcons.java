@@ -19,7 +19,7 @@ public class MaterialDesignMaterialCommunityIcons extends AppCompatTextView {
     }
 
     public MaterialDesignMaterialCommunityIcons(Context context, AttributeSet attrs) {
-        this(context, attrs, 0);
+        this(context, attrs, android.R.attr.textViewStyle);
     }
 
     public MaterialDesignMaterialCommunityIcons(Context context, AttributeSet attrs, int defStyleAttr) {

@@ -19,7 +19,7 @@ public class MaterialDesignSimplelineicons extends AppCompatTextView {
     }
 
     public MaterialDesignSimplelineicons(Context context, AttributeSet attrs) {
-        this(context, attrs, 0);
+        this(context, attrs, android.R.attr.textViewStyle);
     }
 
     public MaterialDesignSimplelineicons(Context context, AttributeSet attrs, int defStyleAttr) {

@@ -134,8 +134,8 @@ public class VerifyTokenRequest implements Response.Listener<String>, Response.E
     }
 
     /**
-     * Maps HTTP failures to the AppConfig error messages and always reports through the current
-     * requestListener.
+     * Maps HTTP failures to the AppConfig error messages and always reports once through the
+     * current requestListener.
      */
     @Override
     public void onErrorResponse(VolleyError error) {
@@ -183,8 +183,9 @@ public class VerifyTokenRequest implements Response.Listener<String>, Response.E
                 if (AppConfig.LOG) {
                     Log.e(TAG, "onErrorResponse  :: " + error.getMessage());
                 }
+            } else {
+                requestListener.onStatus("ERROR", AppConfig.ERROR);
             }
-            requestListener.onStatus("ERROR", AppConfig.ERROR);
         } catch (Exception ex) {
             ex.printStackTrace();
             requestListener.onStatus("ERROR", AppConfig.ERROR);

@@ -30,6 +30,7 @@ import com.pelnerel.usingupi.activity.UsingUPIPayuActivity;
 import com.pelnerel.usingupi.activity.UsingUPIPhonepeActivity;
 import com.pelnerel.usingupi.activity.UsingUPIRazorPayActivity;
 import com.pelnerel.usingupi.activity.WorldLinePgActivity;
+import com.pelnerel.utils.OkhttpUtil;
 
 import org.junit.AfterClass;
 import org.junit.Before;
@@ -39,12 +40,14 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
 
+import okhttp3.Dispatcher;
 import stubserver.Payments;
 import stubserver.StubServer;
 
@@ -102,6 +105,8 @@ public class AddMoneyTest {
         DirAddMoneyActivity screen = Robolectric.buildActivity(DirAddMoneyActivity.class).setup().get();
 
         assertEquals(Arrays.asList("PayU UPI", "PayU Money", "CCAvenue", "PhonePe UPI", "Clare UPI"), options(screen, 5));
+        // settings that now turn every option off leave the shown entries opening their screens
+        TestServer.session().setPgSettings("false", "false", "");
         screen.gridviewmenu.performItemClick(null, 3, 0);
         assertEquals(UsingUPIPhonepeActivity.class.getName(),
                 shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
@@ -120,6 +125,7 @@ public class AddMoneyTest {
         assertTrue(upi.intent.getDataString().contains("tr=" + screen.ORDER_ID + "&am=500.00"));
         shadowOf(screen).receiveResult(upi.intent, Activity.RESULT_OK, null);
         assertTrue(TestServer.dialogText("PENDING").contains("Payment not received yet for order " + screen.ORDER_ID));
+        assertCallbackEnds();
 
         upi = pay(screen, "500");
         assertTrue(server.markPaid(screen.ORDER_ID));
@@ -127,6 +133,27 @@ public class AddMoneyTest {
         assertTrue(TestServer.dialogText("SUCCESS").contains("Payment of Rs 500.00 received for order " + screen.ORDER_ID));
         TestServer.logInAs("retailer1");
         assertEquals("1500.00", TestServer.session().getUSER_BALANCE());
+    }
+
+    /** The status check's OkHttp call returns once its reply is shown. */
+    private void assertCallbackEnds() throws InterruptedException {
+        Dispatcher calls = OkhttpUtil.getInstance().client.dispatcher();
+        TestServer.await(() -> calls.runningCallsCount() == 0);
+        assertEquals(0, calls.runningCallsCount());
+    }
+
+    @Test
+    public void upiStatusCheckThatCannotReachTheServerSaysSo() throws Exception {
+        TestServer.logInAs("retailer1");
+        installUpiApp("com.phonepe.app");
+        UsingUPIPhonepeActivity screen = Robolectric.buildActivity(UsingUPIPhonepeActivity.class).setup().get();
+        ShadowActivity.IntentForResult upi = pay(screen, "500");
+        StubServer.stop();
+        shadowOf(screen).receiveResult(upi.intent, Activity.RESULT_OK, null);
+
+        TestServer.await(() -> "failed......".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("failed......", ShadowToast.getTextOfLatestToast());
+        assertCallbackEnds();
     }
 
     @Test

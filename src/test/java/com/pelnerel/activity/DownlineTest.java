@@ -110,6 +110,14 @@ public class DownlineTest {
     }
 
     @Test
+    public void listOpenedWithoutARoleShowsTheListTitleAndNoLastingProgress() throws Exception {
+        DirDownlineUserActiveInActivity screen = Robolectric.buildActivity(DirDownlineUserActiveInActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), DirDownlineUserActiveInActivity.class).putExtra("from", "home")).setup().get();
+        assertEquals(screen.getString(R.string.view_list), screen.toolbar.getTitle().toString());
+        assertFalse(screen.pDialog.isShowing());
+    }
+
+    @Test
     public void userListListsTheRetailers() throws Exception {
         UserListActivity screen = Robolectric.buildActivity(UserListActivity.class,
                 withRole(UserListActivity.class, "Vendor")).setup().get();

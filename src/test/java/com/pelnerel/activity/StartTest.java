@@ -37,6 +37,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
@@ -171,6 +172,19 @@ public class StartTest {
         TestServer.dialogText("Your transaction PIN is set");
 
         assertNull(shadowOf(build(CustomMain.class, next(build(SplashActivity.class, null)))).getNextStartedActivity());
+    }
+
+    @Test
+    public void aHomeRecreatedFromSavedStateAsksForThePinOnceAndNotOnEachReturn() throws Exception {
+        logIn("retailer2", "pass123");
+        TestServer.await(() -> !session.getSettingString().isEmpty());
+        ActivityController<CustomMain> home = Robolectric.buildActivity(CustomMain.class).setup();
+        shadowOf(home.get()).clearNextStartedActivities();
+
+        home.recreate();
+        home.pause().stop().restart().start().resume();
+        assertEquals("ForgotMpinActivity", name(next(home.get())));
+        assertNull(shadowOf(home.get()).getNextStartedActivity());
     }
 
     @Test

@@ -9,7 +9,6 @@ import android.content.pm.ResolveInfo;
 import android.graphics.Color;
 import android.net.Uri;
 import android.os.Bundle;
-import android.os.Looper;
 import android.util.Log;
 import android.view.View;
 import android.view.WindowManager;
@@ -385,22 +384,21 @@ public class UsingUPIPhonepeActivity extends AppCompatActivity implements View.O
                         @Override
                         public void onFailure(Call call, IOException e) {
                             // OkHttp delivers this callback on one of its worker threads, which
-                            // has no Looper. Toast needs one, so it is prepared here, and loop()
-                            // then runs the message queue that shows the toast.
-                            Looper.prepare(); //For Preparing Message Pool for the child Thread
-                            Toast.makeText(UsingUPIPhonepeActivity.this, "failed......", Toast.LENGTH_SHORT).show();
-                            Looper.loop(); //Loop in the message queue
+                            // has no Looper. The toast is shown on the main thread.
+                            runOnUiThread(new Runnable() {
+                                public void run() {
+                                    Toast.makeText(UsingUPIPhonepeActivity.this, "failed......", Toast.LENGTH_SHORT).show();
+                                }
+                            });
                         }
 
                         @Override
                         public void onResponse(Call call, Response response) throws IOException {
-                            // Same Looper setup as onFailure. Looper.loop below is reached only
-                            // after a dialog has been built; the "null", empty, "[]" and
-                            // JSON-error paths never reach it.
-                            Looper.prepare();
                             // string() reads the whole body and closes it, so it can be read only
-                            // once.
-                            String responseNew = response.body().string();
+                            // once. As in onFailure, the reply is handled on the main thread.
+                            final String responseNew = response.body().string();
+                            runOnUiThread(new Runnable() {
+                                public void run() {
                             if (AppConfig.LOG)
                                 Log.e("success........", "success" + responseNew);
                             // A body of "null", "" or "[]" is treated as no result, and nothing is
@@ -445,7 +443,6 @@ public class UsingUPIPhonepeActivity extends AppCompatActivity implements View.O
                                                     }
                                                 }).build();
                                             }
-                                            Looper.loop();
                                         } catch (JSONException e) {
                                             e.printStackTrace();
                                         }
@@ -453,6 +450,8 @@ public class UsingUPIPhonepeActivity extends AppCompatActivity implements View.O
                                 }
 
                             }
+                                }
+                            });
                         }
                     });
                 }
