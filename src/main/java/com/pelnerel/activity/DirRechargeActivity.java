@@ -95,12 +95,10 @@ public class DirRechargeActivity extends AppCompatActivity implements View.OnCli
                 gridviewmenu.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                     @Override
                     public void onItemClick(AdapterView<?> parent, final View view, int position, long id) {
-                        // Position is looked up in a freshly rebuilt list, so it matches the
-                        // tapped cell only while the session flags are unchanged since the adapter
-                        // was filled. For example, prepaid, DTH, FASTag and BBPS are shown; if DTH
-                        // is then disabled, tapping position 1 opens FASTag.
-                        int getidvalue = getMenuList().get(position).getId();
-                        String gettitle = getMenuList().get(position).getName();
+                        // The id and name are the tapped item's own, so a session flag that
+                        // changes after the grid was built moves no cell onto another screen.
+                        int getidvalue = ((MenuTabBean) adapter.getItem(position)).getId();
+                        String gettitle = ((MenuTabBean) adapter.getItem(position)).getName();
                         if (getidvalue == 1) {
                             Intent intent = new Intent(CONTEXT, OperatorsPDActivity.class);
                             // Mobile uses a fixed title resource; DTH and FASTag reuse the tapped

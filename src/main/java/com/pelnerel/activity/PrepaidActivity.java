@@ -11,7 +11,6 @@ import android.database.Cursor;
 import android.graphics.Color;
 import android.net.Uri;
 import android.os.Bundle;
-import android.os.Looper;
 import android.provider.ContactsContract;
 import android.text.Editable;
 import android.text.Html;
@@ -284,13 +283,15 @@ public class PrepaidActivity extends AppCompatActivity implements View.OnClickLi
                         inputAmount.setHint(Constant.OP.get(i).getAmtlabel());
                         minamt = Constant.OP.get(i).getMinamt();
                         maxamt = Constant.OP.get(i).getMaxamt();
-                        // Each extra field is either a text box or a dropdown. The flags set here
-                        // decide, in RechargeCallService, which value is sent as field 1 and field
-                        // 2.
+                        // Each extra field is either a text box or a dropdown, never both, and a
+                        // hidden one is not mandatory. The flags set here decide, in
+                        // RechargeCallService, which value is sent as field 1 and field 2.
                         if ((Constant.OP.get(i).getShowfield1().equals("true")) && (Constant.OP.get(i).getField1type().equals("textbox"))){
                             showfield1=true;
                             field1type_text=true;
                             field1.setVisibility(View.VISIBLE);
+                            field1type_down=false;
+                            show_drop_field_one.setVisibility(View.GONE);
                             inputfield1.setHint(Constant.OP.get(i).getField1label());
                             if (Constant.OP.get(i).getField1datatype().equals("ALPHANUMERIC")){
                                 inputfield1.setInputType(InputType.TYPE_CLASS_TEXT);
@@ -304,6 +305,8 @@ public class PrepaidActivity extends AppCompatActivity implements View.OnClickLi
                             showfield1=true;
                             field1type_down=true;
                             show_drop_field_one.setVisibility(View.VISIBLE);
+                            field1type_text=false;
+                            field1.setVisibility(View.GONE);
                             select_drop_one = Constant.OP.get(i).getField1label();
                             drop_field_one.setHint(select_drop_one);
                             // The dropdown choices are filtered to the current opCode, so opCode
@@ -316,12 +319,15 @@ public class PrepaidActivity extends AppCompatActivity implements View.OnClickLi
                             field1.setVisibility(View.GONE);
                             field1type_down=false;
                             show_drop_field_one.setVisibility(View.GONE);
+                            field1ismandatory=false;
                         }
 
                         if ((Constant.OP.get(i).getShowfield2().equals("true")) && (Constant.OP.get(i).getField2type().equals("textbox"))){
                             showfield2=true;
                             field2type_text=true;
                             field2.setVisibility(View.VISIBLE);
+                            field2type_down=false;
+                            show_drop_field_two.setVisibility(View.GONE);
                             inputfield2.setHint(Constant.OP.get(i).getField2label());
                             if (Constant.OP.get(i).getField2datatype().equals("ALPHANUMERIC")){
                                 inputfield2.setInputType(InputType.TYPE_CLASS_TEXT);
@@ -335,6 +341,8 @@ public class PrepaidActivity extends AppCompatActivity implements View.OnClickLi
                             showfield2=true;
                             field2type_down=true;
                             show_drop_field_two.setVisibility(View.VISIBLE);
+                            field2type_text=false;
+                            field2.setVisibility(View.GONE);
                             select_drop_two = Constant.OP.get(i).getField2label();
                             drop_field_two.setHint(select_drop_two);
                             getArrayTwo();
@@ -345,6 +353,7 @@ public class PrepaidActivity extends AppCompatActivity implements View.OnClickLi
                             show_drop_field_two.setVisibility(View.GONE);
                             field2type_text=false;
                             field2.setVisibility(View.GONE);
+                            field2ismandatory=false;
                         }
 
                         // Read from the operator entry, but not used anywhere else in this class.
@@ -380,7 +389,7 @@ public class PrepaidActivity extends AppCompatActivity implements View.OnClickLi
             if ((showfield1 && showfield2) && (field1type_down && field2type_down)) {
                 onRechargeCall(inputPrepaid.getText().toString().trim(), inputAmount.getText().toString().trim(),opCode, dropone, droptwo);
             } else if ((showfield1 && showfield2) && (field1type_down && field2type_text)) {
-                onRechargeCall(inputPrepaid.getText().toString().trim(), inputAmount.getText().toString().trim(),opCode,dropone, inputfield1.getText().toString().trim());
+                onRechargeCall(inputPrepaid.getText().toString().trim(), inputAmount.getText().toString().trim(),opCode,dropone, inputfield2.getText().toString().trim());
             } else if ((showfield1 && showfield2) && (field1type_text && field2type_down)) {
                 onRechargeCall(inputPrepaid.getText().toString().trim(), inputAmount.getText().toString().trim(), opCode,inputfield1.getText().toString().trim(), droptwo);
             } else if ((showfield1 && showfield2) && (field1type_text && field2type_text)) {
@@ -733,7 +742,7 @@ public class PrepaidActivity extends AppCompatActivity implements View.OnClickLi
 
     /**
      * Both bounds are inclusive and compared as doubles. For example, minamt 10 rejects "9.5" and
-     * accepts "10". An empty field always fails.
+     * accepts "10". An empty field, or text that is no number such as ".", always fails.
      */
     private boolean validateAmount() {
         try {
@@ -763,6 +772,7 @@ public class PrepaidActivity extends AppCompatActivity implements View.OnClickLi
             e.printStackTrace();
             FirebaseCrashlytics.getInstance().log(TAG + "  validateAmount");
             FirebaseCrashlytics.getInstance().recordException(e);
+            return false;
         }
         return true;
 
@@ -815,12 +825,12 @@ public class PrepaidActivity extends AppCompatActivity implements View.OnClickLi
     }
 
     /**
-     * Passes when field 1 is not mandatory or the first dropdown holds a chosen name. The dropdown
-     * text is set only by picking an item in the list dialog.
+     * Passes when field 1 is not a mandatory dropdown or the first dropdown holds a chosen name.
+     * The dropdown text is set only by picking an item in the list dialog.
      */
     private boolean validatedropOne() {
         try {
-            if (field1ismandatory && (drop_field_one.getText().toString().trim().length() < 1)) {
+            if (field1ismandatory && field1type_down && (drop_field_one.getText().toString().trim().length() < 1)) {
                 new FancyAlertDialogs.Builder(CONTEXT)
                         .setBackgroundColor(Color.parseColor(AppConfig.WARNING))
                         .setTitle(getString(R.string.oops))
@@ -858,12 +868,12 @@ public class PrepaidActivity extends AppCompatActivity implements View.OnClickLi
     }
 
     /**
-     * Only runs the check when field 1 is mandatory, and then requires non-blank text. An
-     * exception counts as a failure.
+     * Only runs the check when field 1 is a mandatory text box, and then requires non-blank text.
+     * An exception counts as a failure.
      */
     private boolean validateTextOne() {
         try {
-            if (field1ismandatory) {
+            if (field1ismandatory && field1type_text) {
                 if (inputfield1.getText().toString().trim().length() < 1) {
                     errorinputfield1.setText(invalidf1);
                     errorinputfield1.setVisibility(View.VISIBLE);
@@ -884,7 +894,7 @@ public class PrepaidActivity extends AppCompatActivity implements View.OnClickLi
 
     private boolean validatedropTwo() {
         try {
-            if (field2ismandatory && (drop_field_two.getText().toString().trim().length() < 1)) {
+            if (field2ismandatory && field2type_down && (drop_field_two.getText().toString().trim().length() < 1)) {
                 new FancyAlertDialogs.Builder(CONTEXT)
                         .setBackgroundColor(Color.parseColor(AppConfig.WARNING))
                         .setTitle(getString(R.string.oops))
@@ -923,7 +933,7 @@ public class PrepaidActivity extends AppCompatActivity implements View.OnClickLi
 
     private boolean validateTextTwo() {
         try {
-            if (field1ismandatory) {
+            if (field2ismandatory && field2type_text) {
                 if (inputfield2.getText().toString().trim().length() < 1) {
                     errorinputfield2.setText(invalidf2);
                     errorinputfield2.setVisibility(View.VISIBLE);
@@ -1301,8 +1311,8 @@ public class PrepaidActivity extends AppCompatActivity implements View.OnClickLi
                         bean.setProvidersmscode(Constant.OP.get(i).getProvidersmscode());
                         bean.setIsenabled(Constant.OP.get(i).getIsenabled());
                         bean.setProvidertype(Constant.OP.get(i).getProvidertype());
-                        refersh();
                         opCode = Constant.OP.get(i).getProvidercode();
+                        refersh();
                         url_icon = Constant.OP.get(i).getProvidericon();
                         selectoperator = Constant.OP.get(i).getProvidername();
                         Picasso.get()
@@ -1402,7 +1412,6 @@ public class PrepaidActivity extends AppCompatActivity implements View.OnClickLi
                             public void onFailure(@NonNull Call call, @NonNull IOException e) {
                                 // On a network failure only the progress dialog is closed. No
                                 // recharge is placed.
-                                Looper.prepare();
                                 PrepaidActivity.this.runOnUiThread(new Runnable() {
                                     @Override
                                     public void run() {
@@ -1410,123 +1419,110 @@ public class PrepaidActivity extends AppCompatActivity implements View.OnClickLi
                                         hideDialog();
                                     }
                                 });
-                                Looper.loop();
                             }
 
                             @Override
                             public void onResponse(@NonNull Call call, @NonNull Response response) throws IOException {
-                                // Looper.prepare gives this worker thread a message queue. The
-                                // FancyAlertDialogs built further down are created on this thread
-                                // and need one. Looper.loop further down then keeps the thread
-                                // serving that queue.
-                                Looper.prepare();
                                 // The body can be read only once, so it is kept in msg for the
-                                // checks below.
-                                String msg = response.body().string();
+                                // checks below. It is read here on the worker thread; the checks,
+                                // dialogs and views run on the UI thread.
+                                final String msg = response.body().string();
                                 if (AppConfig.LOG) {
                                     Log.e("success........", "success" + msg);
                                 }
-                                // A body that is the literal text "null", is empty, or is "[]"
-                                // carries no status, so nothing below runs for it.
-                                if (msg.equals("null")) {
-
-                                } else {
-                                    String statuscode = "", status = "";
-                                    if ((msg.equals("")) || (msg.equals("[]"))) {
-                                    } else {
-                                        try {
-                                            JSONObject object = new JSONObject(msg);
-                                            if (object.has("statuscode")) {
-                                                statuscode = object.getString("statuscode");
-                                            }
-                                            if (object.has("status")) {
-                                                status = object.getString("status");
-                                            }
-                                            // The recharge is placed only once the callback
-                                            // reports SUCCESS, so the gateway payment is confirmed
-                                            // before any recharge request is sent. PENDING or any
-                                            // other code only shows a message.
-                                            if (statuscode.equals("SUCCESS")) {
-                                                PrepaidActivity.this.runOnUiThread(new Runnable() {
-                                                    @Override
-                                                    public void run() {
+                                PrepaidActivity.this.runOnUiThread(new Runnable() {
+                                    @Override
+                                    public void run() {
+                                        // A body that is the literal text "null", is empty, or
+                                        // is "[]" carries no status, so only the wait closes.
+                                        if (msg.equals("null")) {
+                                            hideDialog();
+                                        } else {
+                                            String statuscode = "", status = "";
+                                            if ((msg.equals("")) || (msg.equals("[]"))) {
+                                                hideDialog();
+                                            } else {
+                                                try {
+                                                    JSONObject object = new JSONObject(msg);
+                                                    if (object.has("statuscode")) {
+                                                        statuscode = object.getString("statuscode");
+                                                    }
+                                                    if (object.has("status")) {
+                                                        status = object.getString("status");
+                                                    }
+                                                    // The recharge is placed only once the
+                                                    // callback reports SUCCESS, so the gateway
+                                                    // payment is confirmed before any recharge
+                                                    // request is sent. PENDING or any other code
+                                                    // only shows a message.
+                                                    if (statuscode.equals("SUCCESS")) {
                                                         hideDialog();
                                                         RechargeCallService();
-                                                    }
-                                                });
-                                            } else if (statuscode.equals("PENDING")) {
-                                                PrepaidActivity.this.runOnUiThread(new Runnable() {
-                                                    @Override
-                                                    public void run() {
+                                                    } else if (statuscode.equals("PENDING")) {
                                                         hideDialog();
-                                                    }
-                                                });
-                                                new FancyAlertDialogs.Builder(CONTEXT)
-                                                        .setBackgroundColor(Color.parseColor(AppConfig.SUCCESS))
-                                                        .setTitle(statuscode)
-                                                        .setMessage(status)
-                                                        .setNegativeBtnText(getResources().getString(R.string.cancel))
-                                                        .setNegativeBtnBackground(Color.parseColor(AppConfig.CANCEL))
-                                                        .setPositiveBtnText(getResources().getString(R.string.ok))
-                                                        .setPositiveBtnBackground(Color.parseColor(AppConfig.SUCCESS))
-                                                        .setAnimation(Animation.POP)
-                                                        .isCancellable(false)
-                                                        .setIcon(ContextCompat.getDrawable(CONTEXT, R.drawable.ic_success), com.pelnerel.fancydialog.Icon.Visible)
-                                                        .OnPositiveClicked(new FancyAlertDialogListener() {
-                                                            @Override
-                                                            public void OnClick() {
-                                                                inputAmount.setText("");
+                                                        new FancyAlertDialogs.Builder(CONTEXT)
+                                                                .setBackgroundColor(Color.parseColor(AppConfig.SUCCESS))
+                                                                .setTitle(statuscode)
+                                                                .setMessage(status)
+                                                                .setNegativeBtnText(getResources().getString(R.string.cancel))
+                                                                .setNegativeBtnBackground(Color.parseColor(AppConfig.CANCEL))
+                                                                .setPositiveBtnText(getResources().getString(R.string.ok))
+                                                                .setPositiveBtnBackground(Color.parseColor(AppConfig.SUCCESS))
+                                                                .setAnimation(Animation.POP)
+                                                                .isCancellable(false)
+                                                                .setIcon(ContextCompat.getDrawable(CONTEXT, R.drawable.ic_success), com.pelnerel.fancydialog.Icon.Visible)
+                                                                .OnPositiveClicked(new FancyAlertDialogListener() {
+                                                                    @Override
+                                                                    public void OnClick() {
+                                                                        inputAmount.setText("");
 
-                                                            }
-                                                        })
-                                                        .OnNegativeClicked(new FancyAlertDialogListener() {
-                                                            @Override
-                                                            public void OnClick() {
-                                                                inputAmount.setText("");
+                                                                    }
+                                                                })
+                                                                .OnNegativeClicked(new FancyAlertDialogListener() {
+                                                                    @Override
+                                                                    public void OnClick() {
+                                                                        inputAmount.setText("");
 
-                                                            }
-                                                        })
-                                                        .build();
-                                            } else {
-                                                PrepaidActivity.this.runOnUiThread(new Runnable() {
-                                                    @Override
-                                                    public void run() {
+                                                                    }
+                                                                })
+                                                                .build();
+                                                    } else {
                                                         hideDialog();
+                                                        new FancyAlertDialogs.Builder(CONTEXT)
+                                                                .setBackgroundColor(Color.parseColor(AppConfig.WARNING))
+                                                                .setTitle(statuscode)
+                                                                .setMessage(status)
+                                                                .setNegativeBtnText(getResources().getString(R.string.cancel))
+                                                                .setNegativeBtnBackground(Color.parseColor(AppConfig.CANCEL))
+                                                                .setPositiveBtnText(getResources().getString(R.string.ok))
+                                                                .setPositiveBtnBackground(Color.parseColor(AppConfig.WARNING))
+                                                                .setAnimation(Animation.POP)
+                                                                .isCancellable(false)
+                                                                .setIcon(ContextCompat.getDrawable(CONTEXT, R.drawable.ic_warning_black_24dp), com.pelnerel.fancydialog.Icon.Visible)
+                                                                .OnPositiveClicked(new FancyAlertDialogListener() {
+                                                                    @Override
+                                                                    public void OnClick() {
+                                                                        inputAmount.setText("");
+                                                                    }
+                                                                })
+                                                                .OnNegativeClicked(new FancyAlertDialogListener() {
+                                                                    @Override
+                                                                    public void OnClick() {
+                                                                        inputAmount.setText("");
+                                                                    }
+                                                                })
+                                                                .build();
                                                     }
-                                                });
-                                                new FancyAlertDialogs.Builder(CONTEXT)
-                                                        .setBackgroundColor(Color.parseColor(AppConfig.WARNING))
-                                                        .setTitle(statuscode)
-                                                        .setMessage(status)
-                                                        .setNegativeBtnText(getResources().getString(R.string.cancel))
-                                                        .setNegativeBtnBackground(Color.parseColor(AppConfig.CANCEL))
-                                                        .setPositiveBtnText(getResources().getString(R.string.ok))
-                                                        .setPositiveBtnBackground(Color.parseColor(AppConfig.WARNING))
-                                                        .setAnimation(Animation.POP)
-                                                        .isCancellable(false)
-                                                        .setIcon(ContextCompat.getDrawable(CONTEXT, R.drawable.ic_warning_black_24dp), com.pelnerel.fancydialog.Icon.Visible)
-                                                        .OnPositiveClicked(new FancyAlertDialogListener() {
-                                                            @Override
-                                                            public void OnClick() {
-                                                                inputAmount.setText("");
-                                                            }
-                                                        })
-                                                        .OnNegativeClicked(new FancyAlertDialogListener() {
-                                                            @Override
-                                                            public void OnClick() {
-                                                                inputAmount.setText("");
-                                                            }
-                                                        })
-                                                        .build();
+                                                } catch (JSONException js) {
+                                                    js.printStackTrace();
+                                                    hideDialog();
+                                                }
+
                                             }
-                                            Looper.loop();
-                                        } catch (JSONException js) {
-                                            js.printStackTrace();
                                         }
 
                                     }
-                                }
-
+                                });
                             }
 
                         });
@@ -1565,7 +1561,9 @@ public class PrepaidActivity extends AppCompatActivity implements View.OnClickLi
             }
             if ((TARIFFS.size() > 0) && (TARIFFS != null)) {
                 // The loop does not stop at the first hit, so if a code appears twice the last
-                // entry wins.
+                // entry wins. A code with no entry leaves OPCODE and OPNAME empty.
+                OPCODE = "";
+                OPNAME = "";
                 for (int i = 0; i < TARIFFS.size(); i++) {
                     if (TARIFFS.get(i).getCode().equals(Op)) {
                         OPNAME = TARIFFS.get(i).getOperator();
@@ -1619,8 +1617,8 @@ public class PrepaidActivity extends AppCompatActivity implements View.OnClickLi
                 inputAmount.setText(opcode);
                 requestFocus(inputAmount);
             } else if ((opcode.length() > 0) && (icon.length() > 0) && (name.length() > 0)) {
-                refersh();
                 opCode = opcode;
+                refersh();
                 url_icon = icon;
                 selectoperator = name;
                 // A new operator makes the previous circle meaningless, so it goes back to the
@@ -1719,9 +1717,9 @@ public class PrepaidActivity extends AppCompatActivity implements View.OnClickLi
                 public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                     if ((Constant.ONE != null) && (Constant.ONE.size() > 0)) {
                         for (int i = 0; i < Constant.ONE.size(); i++) {
-                            // The choice is looked up by name across all of Constant.ONE, whatever
-                            // the entry's id, and the first entry with that name is used.
-                            if (Constant.ONE.get(i).getName().equals(_one.get(position))) {
+                            // The choice is looked up by name among the current operator's
+                            // entries, and the first entry with that name is used.
+                            if (Constant.ONE.get(i).getId().equals(opCode) && Constant.ONE.get(i).getName().equals(_one.get(position))) {
                                 drop_field_one.setText(Constant.ONE.get(i).getName());
                                 dropone = Constant.ONE.get(i).getValue();
                                 ifsc_select.setText(Constant.ONE.get(i).getValue());
@@ -1825,9 +1823,9 @@ public class PrepaidActivity extends AppCompatActivity implements View.OnClickLi
                 public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                     if ((Constant.TWO != null) && (Constant.TWO.size() > 0)) {
                         for (int i = 0; i < Constant.TWO.size(); i++) {
-                            // The choice is looked up by name across all of Constant.TWO, and the
-                            // first entry with that name is used.
-                            if (Constant.TWO.get(i).getName().equals(_two.get(position))) {
+                            // The choice is looked up by name among the current operator's
+                            // entries, and the first entry with that name is used.
+                            if (Constant.TWO.get(i).getId().equals(opCode) && Constant.TWO.get(i).getName().equals(_two.get(position))) {
                                 drop_field_two.setText(Constant.TWO.get(i).getName());
                                 droptwo = Constant.TWO.get(i).getValue();
                                 ifsc_select.setText(Constant.TWO.get(i).getValue());
@@ -1907,7 +1905,9 @@ public class PrepaidActivity extends AppCompatActivity implements View.OnClickLi
 
 
             // 500000 is none of the ids getUPIList hands out (2 to 16), so the list starts without
-            // any entry carrying its own id. Tapping the wallet row rebuilds it the same way.
+            // any entry carrying its own id, and the key with no gateway picked. Tapping the wallet
+            // row rebuilds it the same way.
+            SELECT_CHECK = "Wallet";
             final List<MenuTabBean> LIST = getUPIList(500000);
             RecyclerView recyclerView = (RecyclerView) dialog.findViewById(R.id.recycler_view);
             final GatewayAdapter adapter = new GatewayAdapter(CONTEXT, LIST, AppConfig.RUPEE_SIGN+FINAL_AMT);

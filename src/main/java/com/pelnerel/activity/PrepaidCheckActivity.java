@@ -116,8 +116,8 @@ public class PrepaidCheckActivity extends AppCompatActivity implements View.OnCl
         inputPrepaid = (EditText) findViewById(R.id.input_prepaidnumber);
         requestFocus(inputPrepaid);
         errorprepaidNumber = (TextView) findViewById(R.id.errorprepaidNumber);
-        // Stays hidden until an operator lookup comes back empty, unparseable or without a usable
-        // opid.
+        // Stays hidden until an operator lookup comes back empty, unparseable, without a usable
+        // opid or with one of no enabled prepaid operator.
         findViewById(R.id.recharge).setVisibility(View.GONE);
         findViewById(R.id.recharge).setOnClickListener(this);
 
@@ -311,7 +311,7 @@ public class PrepaidCheckActivity extends AppCompatActivity implements View.OnCl
                         if (opid.length() > 0 && !opid.equalsIgnoreCase("null")) {
                             boolean flag = getOperatorServer(opid);
                             // Navigation happens only when the opid matches an enabled prepaid
-                            // operator in Constant.OP.
+                            // operator in Constant.OP; otherwise the user goes on by hand.
                             if (flag) {
                                 Intent in = new Intent(CONTEXT, PrepaidActivity.class);
                                 in.putExtra(AppConfig.INPUT_NUMBER, inputPrepaid.getText().toString().trim());
@@ -324,6 +324,8 @@ public class PrepaidCheckActivity extends AppCompatActivity implements View.OnCl
                                 ((Activity) CONTEXT).startActivity(in);
                                 ((Activity) CONTEXT).finish();
                                 ((Activity) CONTEXT).overridePendingTransition(R.anim.slide_right, R.anim.abc_anim);
+                            } else {
+                                findViewById(R.id.recharge).setVisibility(View.VISIBLE);
                             }
                         } else {
                             findViewById(R.id.recharge).setVisibility(View.VISIBLE);

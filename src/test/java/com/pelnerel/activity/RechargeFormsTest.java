@@ -33,6 +33,11 @@ import com.pelnerel.requestmanager.GetPgSettingsRequest;
 import com.pelnerel.requestmanager.SettingsRequest;
 import com.pelnerel.secure.TransactionPinActivity;
 
+import java.util.Arrays;
+import java.util.HashSet;
+import java.util.Map;
+import java.util.Set;
+
 import org.json.JSONObject;
 import org.junit.AfterClass;
 import org.junit.Before;
@@ -155,6 +160,47 @@ public class RechargeFormsTest {
         String shown = TestServer.dialogText();
         assertTrue(shown, shown.startsWith("SUCCESS\nAirtel recharge of 719.00 for 9876543210 successful."));
         assertEquals("281.00", serverBalance());
+    }
+
+    @Test
+    public void operatorWithoutPlansPickedOnTheMobileFormHidesThePlanButtons() {
+        PrepaidActivity screen = form(PrepaidActivity.class, AppConfig.Prepaid, "AT", "Airtel");
+        screen.findViewById(R.id.icon).performClick();
+        OperatorsPDActivity operators = Robolectric.buildActivity(OperatorsPDActivity.class,
+                shadowOf(screen).getNextStartedActivity()).setup().get();
+        operators.binding.gridview.performItemClick(null, 4, 4);
+        assertEquals("BSNL Special Tariff", screen.selectoperator);
+        assertEquals(View.GONE, screen.findViewById(R.id.mdi_browseplan).getVisibility());
+        assertEquals(View.GONE, screen.findViewById(R.id.mdi_roffer).getVisibility());
+    }
+
+    // The mobile form with a bill operator's extra fields, handed to it as an operator list does.
+
+    @Test
+    public void mobileFormChecksOnlyTheFieldsItShows() throws Exception {
+        PrepaidActivity screen = form(PrepaidActivity.class, AppConfig.Prepaid, "LIC", "Life Insurance Corporation");
+        type(screen, R.id.input_prepaidnumber, "123456789");
+        type(screen, R.id.input_amount, "100");
+        type(screen, R.id.input_field1, "asha@example.com");
+        payFromWallet(screen, "1234");
+        assertTrue(TestServer.dialogText().startsWith("SUCCESS\nLife Insurance Corporation recharge of 100.00"));
+
+        screen.onSelect("HPGAS", "http://127.0.0.1:8089/files/operators/hpgas.png", "HP Gas");
+        assertEquals(View.GONE, screen.findViewById(R.id.field1).getVisibility());
+    }
+
+    @Test
+    public void mobileFormTakesThePickedOperatorsFieldsAndSendsEachFromItsOwnBox() throws Exception {
+        PrepaidActivity screen = form(PrepaidActivity.class, AppConfig.Prepaid, "AT", "Airtel");
+        screen.onSelect("HPGAS", "http://127.0.0.1:8089/files/operators/hpgas.png", "HP Gas");
+        type(screen, R.id.input_prepaidnumber, "4455");
+        type(screen, R.id.input_amount, "100");
+        screen.findViewById(R.id.search).performClick();
+        // Delhi, which Indane's list holds too with its own value.
+        TestServer.views(ShadowDialog.getLatestDialog().getWindow().getDecorView(), ListView.class).get(0).performItemClick(null, 2, 2);
+        type(screen, R.id.input_field2, "7788");
+        payFromWallet(screen, "1234");
+        assertTrue(TestServer.dialogText().startsWith("SUCCESS\nHP Gas recharge of 100.00 for 4455 successful."));
     }
 
     @Test
@@ -342,20 +388,57 @@ public class RechargeFormsTest {
         assertEquals("1000.00", serverBalance());
     }
 
-    @Test
-    public void upiOnThePaymentSheetHandsTheOrderToAUpiAppAndEndsUnpaid() throws Exception {
+    /** The sheet's PhonePe UPI for that recharge, up to the UPI app chooser; returns the form. */
+    private PrepaidActivity upiOrderOfASeparateModeRecharge() throws Exception {
         PrepaidActivity[] form = new PrepaidActivity[1];
         sheetOfASeparateModeRecharge(form, "PhonePe UPI").findViewById(R.id.pay).performClick();
         TestServer.clickDialogButton("Continue");
-        PrepaidActivity screen = form[0];
-        TestServer.await(() -> shadowOf(screen).peekNextStartedActivityForResult() != null);
+        TestServer.await(() -> shadowOf(form[0]).peekNextStartedActivityForResult() != null);
+        return form[0];
+    }
+
+    @Test
+    public void upiOnThePaymentSheetHandsTheOrderToAUpiAppAndEndsUnpaid() throws Exception {
+        Set<Thread> held = okHttpWorkersInALoop();
+        PrepaidActivity screen = upiOrderOfASeparateModeRecharge();
 
         ShadowActivity.IntentForResult chooser = shadowOf(screen).getNextStartedActivityForResult();
         Intent link = chooser.intent.getParcelableExtra(Intent.EXTRA_INTENT);
         assertTrue(link.getDataString(), link.getDataString().contains("tr=" + screen.ORDER_ID + "&am=150.00"));
         shadowOf(screen).receiveResult(chooser.intent, Activity.RESULT_OK, null);
         assertTrue(TestServer.dialogText("PENDING").contains("Payment not received yet for order " + screen.ORDER_ID));
+        // The OkHttp worker that fetched the status is free again.
+        TestServer.await(() -> held.containsAll(okHttpWorkersInALoop()));
         assertEquals("1000.00", serverBalance());
+    }
+
+    private static Set<Thread> okHttpWorkersInALoop() {
+        Set<Thread> looping = new HashSet<>();
+        for (Map.Entry<Thread, StackTraceElement[]> thread : Thread.getAllStackTraces().entrySet()) {
+            if (thread.getKey().getName().startsWith("OkHttp") && Arrays.toString(thread.getValue()).contains("android.os.Looper")) {
+                looping.add(thread.getKey());
+            }
+        }
+        return looping;
+    }
+
+    @Test
+    public void upiStatusAnswerHoldingNoStatusStillEndsTheWait() throws Exception {
+        PrepaidActivity screen = upiOrderOfASeparateModeRecharge();
+        // A status address that answers a web page ("Not found") instead of a status.
+        screen.CALLBACK_URL = "http://127.0.0.1:" + TestServer.PORT + "/upi/status";
+        screen.onActivityResult(PrepaidActivity.REQUEST_UPI, Activity.RESULT_OK, null);
+        TestServer.await(() -> !screen.pDialog.isShowing());
+    }
+
+    @Test
+    public void paymentSheetOpenedAgainAfterAGatewayPickPaysFromTheWallet() throws Exception {
+        PrepaidActivity[] form = new PrepaidActivity[1];
+        sheetOfASeparateModeRecharge(form, "PayU Money").dismiss();
+        form[0].findViewById(R.id.recharge).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.pay).performClick();
+        confirmWithPin(form[0], "1234");
+        assertTrue(TestServer.dialogText().startsWith("SUCCESS\nAirtel recharge of 150.00 for 9876543210 successful."));
     }
 
     @Test

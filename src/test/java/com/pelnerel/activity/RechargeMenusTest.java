@@ -214,6 +214,14 @@ public class RechargeMenusTest {
     }
 
     @Test
+    public void numberOfAnOperatorSwitchedOffLetsTheUserGoOnByHand() throws Exception {
+        PrepaidCheckActivity check = lookupScreen();
+        // 9869 is MTNL Mumbai's series, and MTNL Mumbai is disabled at the server.
+        ((EditText) check.findViewById(R.id.input_prepaidnumber)).setText("9869012345");
+        TestServer.await(() -> check.findViewById(R.id.recharge).getVisibility() == View.VISIBLE);
+    }
+
+    @Test
     public void electricityFoundByTheBbpsSearchOpensItsBillForm() {
         BbpsActivity bbps = start(BbpsActivity.class, null);
         ((EditText) bbps.findViewById(R.id.type)).setText("elec");
