@@ -10,7 +10,6 @@ import android.content.Intent;
 import android.graphics.Color;
 import android.net.Uri;
 import android.os.Bundle;
-import android.os.Looper;
 import android.text.Editable;
 import android.text.Html;
 import android.text.InputType;
@@ -872,6 +871,7 @@ public class DthActivity extends AppCompatActivity implements View.OnClickListen
             e.printStackTrace();
             FirebaseCrashlytics.getInstance().log(TAG + "  validateAmount");
             FirebaseCrashlytics.getInstance().recordException(e);
+            return false;
         }
         return true;
     }
@@ -1547,9 +1547,11 @@ public class DthActivity extends AppCompatActivity implements View.OnClickListen
             }
 
             if (TARIFFS.size() > 0 && TARIFFS != null) {
+                OPNAME = "";
+                OPCODE = "";
                 for (int i = 0; i < TARIFFS.size(); i++) {
                     // There is no break, so the last entry with this code wins. With no match,
-                    // OPNAME and OPCODE keep whatever they held before this call.
+                    // OPNAME and OPCODE stay empty.
                     if (TARIFFS.get(i).getCode().equals(operatorCode)) {
                         OPNAME = TARIFFS.get(i).getOperator();
                         OPCODE = TARIFFS.get(i).getCode();
@@ -1598,6 +1600,7 @@ public class DthActivity extends AppCompatActivity implements View.OnClickListen
             }
 
             if (TARIFFS.size() > 0 && TARIFFS != null) {
+                CUSTINFO = "";
                 for (int i = 0; i < TARIFFS.size(); i++) {
                     // Entries with an empty custinfo are ignored even if the code matches. The
                     // last qualifying entry wins.
@@ -1714,7 +1717,7 @@ public class DthActivity extends AppCompatActivity implements View.OnClickListen
                         ArrayList<String> filterOp = new ArrayList<String>(_one.size());
                         for (int j = 0; j < _one.size(); j++) {
                             String employee = _one.get(j);
-                            if (employee.toLowerCase().contains(s)) {
+                            if (employee.toLowerCase().contains(s.toString().toLowerCase())) {
                                 filterOp.add(employee);
                             }
                         }
@@ -1836,7 +1839,7 @@ public class DthActivity extends AppCompatActivity implements View.OnClickListen
                         ArrayList<String> filterOp = new ArrayList<String>(_two.size());
                         for (int j = 0; j < _two.size(); j++) {
                             String employee = _two.get(j);
-                            if (employee.toLowerCase().contains(s)) {
+                            if (employee.toLowerCase().contains(s.toString().toLowerCase())) {
                                 filterOp.add(employee);
                             }
                         }
@@ -2643,107 +2646,104 @@ public class DthActivity extends AppCompatActivity implements View.OnClickListen
                             @Override
                             public void onResponse(@NonNull Call call, @NonNull Response res) throws IOException {
                                 // onResponse runs on a network worker thread, not the UI thread.
-                                // Looper.prepare gives that thread a message loop so the dialogs
-                                // built below have a Looper to attach to. The Looper.loop call
-                                // further down then runs that loop and does not return while it
-                                // runs.
-                                Looper.prepare();
-                                String response = res.body().string();
+                                // The body is read here; its handling, which shows dialogs and
+                                // touches the form, runs on the UI thread.
+                                final String response = res.body().string();
                                 if (AppConfig.LOG) Log.e("success........", "success" + response);
 
-                                // These three bodies are skipped with nothing further. The
-                                // progress dialog shown before the UPI app opened then stays on
-                                // screen.
-                                if (!response.equals("null") && !response.equals("") && !response.equals("[]")) {
-                                    try {
-                                        JSONObject root = new JSONObject(response);
+                                runOnUiThread(new Runnable() {
+                                    public void run() {
+                                        // These three bodies, like a body that fails to parse,
+                                        // only hide the progress dialog shown before the UPI app
+                                        // opened.
+                                        if (!response.equals("null") && !response.equals("") && !response.equals("[]")) {
+                                            try {
+                                                JSONObject root = new JSONObject(response);
 
-                                        String status = root.has("statuscode") ? root.getString("statuscode") : "";
-                                        String desc = root.has("status") ? root.getString("status") : "";
+                                                String status = root.has("statuscode") ? root.getString("statuscode") : "";
+                                                String desc = root.has("status") ? root.getString("status") : "";
 
-                                        // Only a SUCCESS statuscode from the callback places the
-                                        // recharge, on the UI thread. PENDING and any other value
-                                        // just show the server's "status" text and clear the
-                                        // amount.
-                                        if (status.equals("SUCCESS")) {
-                                            runOnUiThread(new Runnable() {
-                                                public void run() {
-                                                    hideDialog();
-                                                    RechargeCallService();
-                                                }
-                                            });
-                                        } else if (status.equals("PENDING")) {
-                                            runOnUiThread(new Runnable() {
-                                                public void run() {
-                                                    hideDialog();
-
-                                                }
-                                            });
-                                            // This builder runs on the callback thread, not the UI
-                                            // thread. It relies on the Looper prepared above.
-                                            new FancyAlertDialogs.Builder(CONTEXT)
-                                                    .setBackgroundColor(Color.parseColor(AppConfig.SUCCESS))
-                                                    .setTitle(status)
-                                                    .setMessage(desc)
-                                                    .setNegativeBtnText(getResources().getString(R.string.cancel))
-                                                    .setNegativeBtnBackground(Color.parseColor(AppConfig.CANCEL))
-                                                    .setPositiveBtnText(getResources().getString(R.string.ok))
-                                                    .setPositiveBtnBackground(Color.parseColor(AppConfig.SUCCESS))
-                                                    .setAnimation(Animation.POP)
-                                                    .isCancellable(false)
-                                                    .setIcon(ContextCompat.getDrawable(CONTEXT, R.drawable.ic_success), Icon.Visible)
-                                                    .OnPositiveClicked(new FancyAlertDialogListener() {
-                                                        @Override
-                                                        public void OnClick() {
+                                                // Only a SUCCESS statuscode from the callback places the
+                                                // recharge, on the UI thread. PENDING and any other value
+                                                // just show the server's "status" text and clear the
+                                                // amount.
+                                                if (status.equals("SUCCESS")) {
+                                                    runOnUiThread(new Runnable() {
+                                                        public void run() {
+                                                            hideDialog();
+                                                            RechargeCallService();
                                                         }
-                                                    })
-                                                    .OnNegativeClicked(new FancyAlertDialogListener() {
-                                                        @Override
-                                                        public void OnClick() {
+                                                    });
+                                                } else if (status.equals("PENDING")) {
+                                                    runOnUiThread(new Runnable() {
+                                                        public void run() {
+                                                            hideDialog();
+
                                                         }
-                                                    })
-                                                    .build();
-                                            inputAmount.setText("");
+                                                    });
+                                                    new FancyAlertDialogs.Builder(CONTEXT)
+                                                            .setBackgroundColor(Color.parseColor(AppConfig.SUCCESS))
+                                                            .setTitle(status)
+                                                            .setMessage(desc)
+                                                            .setNegativeBtnText(getResources().getString(R.string.cancel))
+                                                            .setNegativeBtnBackground(Color.parseColor(AppConfig.CANCEL))
+                                                            .setPositiveBtnText(getResources().getString(R.string.ok))
+                                                            .setPositiveBtnBackground(Color.parseColor(AppConfig.SUCCESS))
+                                                            .setAnimation(Animation.POP)
+                                                            .isCancellable(false)
+                                                            .setIcon(ContextCompat.getDrawable(CONTEXT, R.drawable.ic_success), Icon.Visible)
+                                                            .OnPositiveClicked(new FancyAlertDialogListener() {
+                                                                @Override
+                                                                public void OnClick() {
+                                                                }
+                                                            })
+                                                            .OnNegativeClicked(new FancyAlertDialogListener() {
+                                                                @Override
+                                                                public void OnClick() {
+                                                                }
+                                                            })
+                                                            .build();
+                                                    inputAmount.setText("");
+                                                } else {
+
+                                                    runOnUiThread(new Runnable() {
+                                                        public void run() {
+                                                            hideDialog();
+                                                        }
+                                                    });
+                                                    new FancyAlertDialogs.Builder(CONTEXT)
+                                                            .setBackgroundColor(Color.parseColor(AppConfig.WARNING))
+                                                            .setTitle(status)
+                                                            .setMessage(desc)
+                                                            .setNegativeBtnText(getResources().getString(R.string.cancel))
+                                                            .setNegativeBtnBackground(Color.parseColor(AppConfig.CANCEL))
+                                                            .setPositiveBtnText(getResources().getString(R.string.ok))
+                                                            .setPositiveBtnBackground(Color.parseColor(AppConfig.WARNING))
+                                                            .setAnimation(Animation.POP)
+                                                            .isCancellable(false)
+                                                            .setIcon(ContextCompat.getDrawable(CONTEXT, R.drawable.ic_warning_black_24dp), Icon.Visible)
+                                                            .OnPositiveClicked(new FancyAlertDialogListener() {
+                                                                @Override
+                                                                public void OnClick() {
+                                                                }
+                                                            })
+                                                            .OnNegativeClicked(new FancyAlertDialogListener() {
+                                                                @Override
+                                                                public void OnClick() {
+                                                                }
+                                                            })
+                                                            .build();
+                                                    inputAmount.setText("");
+                                                }
+                                            } catch (JSONException ex) {
+                                                ex.printStackTrace();
+                                                hideDialog();
+                                            }
                                         } else {
-
-                                            runOnUiThread(new Runnable() {
-                                                public void run() {
-                                                    hideDialog();
-                                                }
-                                            });
-                                            new FancyAlertDialogs.Builder(CONTEXT)
-                                                    .setBackgroundColor(Color.parseColor(AppConfig.WARNING))
-                                                    .setTitle(status)
-                                                    .setMessage(desc)
-                                                    .setNegativeBtnText(getResources().getString(R.string.cancel))
-                                                    .setNegativeBtnBackground(Color.parseColor(AppConfig.CANCEL))
-                                                    .setPositiveBtnText(getResources().getString(R.string.ok))
-                                                    .setPositiveBtnBackground(Color.parseColor(AppConfig.WARNING))
-                                                    .setAnimation(Animation.POP)
-                                                    .isCancellable(false)
-                                                    .setIcon(ContextCompat.getDrawable(CONTEXT, R.drawable.ic_warning_black_24dp), Icon.Visible)
-                                                    .OnPositiveClicked(new FancyAlertDialogListener() {
-                                                        @Override
-                                                        public void OnClick() {
-                                                        }
-                                                    })
-                                                    .OnNegativeClicked(new FancyAlertDialogListener() {
-                                                        @Override
-                                                        public void OnClick() {
-                                                        }
-                                                    })
-                                                    .build();
-                                            inputAmount.setText("");
+                                            hideDialog();
                                         }
-                                        // Looper.loop is only reached after one of the three
-                                        // status branches has run. For a body of "null", "" or
-                                        // "[]", or when the JSON fails to parse, the thread never
-                                        // enters the loop.
-                                        Looper.loop();
-                                    } catch (JSONException ex) {
-                                        ex.printStackTrace();
                                     }
-                                }
+                                });
                             }
                         });
 

@@ -13,6 +13,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.text.Editable;
+import android.text.TextWatcher;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -202,6 +204,46 @@ public class RechargeFormsTest {
         type(screen, R.id.input_number, "3012345678");
         screen.findViewById(R.id.mdi_customerinfo).performClick();
         TestServer.await(() -> screen.CustomerName.getText().toString().endsWith("Sunita Patil"));
+
+        pickOperator(screen, "Videocon d2h");
+        assertEquals(View.GONE, screen.findViewById(R.id.mdi_customerinfo).getVisibility());
+    }
+
+    @Test
+    public void dthOperatorPickedThroughTheIconIsPaidFromTheWalletRowOfThePaymentSheet() throws Exception {
+        DthActivity screen = form(DthActivity.class, AppConfig.DTH, "TP", "Tata Play");
+        pickOperator(screen, "Sun Direct");
+        type(screen, R.id.input_number, "41234567890");
+        type(screen, R.id.input_amount, "220");
+        Dialog sheet = sheetOfASeparateModeRecharge(screen, "PhonePe UPI");
+        sheet.findViewById(R.id.wallet).performClick();
+        sheet.findViewById(R.id.pay).performClick();
+
+        confirmWithPin(screen, "1234");
+        assertTrue(TestServer.dialogText().startsWith("SUCCESS\nSun Direct recharge of 220.00 for 41234567890 successful."));
+        assertEquals("780.00", serverBalance());
+    }
+
+    @Test
+    public void dthUpiPaymentLeftUnpaidShowsItsStatusAndClearsTheAmountOnTheMainThread() throws Exception {
+        DthActivity screen = form(DthActivity.class, AppConfig.DTH, "TP", "Tata Play");
+        type(screen, R.id.input_number, "1012345678");
+        type(screen, R.id.input_amount, "399");
+        Thread[] clearedOn = new Thread[1];
+        screen.inputAmount.addTextChangedListener(new TextWatcher() {
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) { }
+            public void onTextChanged(CharSequence s, int start, int before, int count) { clearedOn[0] = Thread.currentThread(); }
+            public void afterTextChanged(Editable s) { }
+        });
+        sheetOfASeparateModeRecharge(screen, "PhonePe UPI").findViewById(R.id.pay).performClick();
+        TestServer.clickDialogButton("Continue");
+        TestServer.await(() -> shadowOf(screen).peekNextStartedActivityForResult() != null);
+
+        shadowOf(screen).receiveResult(shadowOf(screen).getNextStartedActivityForResult().intent, Activity.RESULT_OK, null);
+        assertTrue(TestServer.dialogText("PENDING").contains("Payment not received yet for order " + screen.ORDER_ID));
+        TestServer.await(() -> screen.inputAmount.length() == 0);
+        assertEquals(Looper.getMainLooper().getThread(), clearedOn[0]);
+        assertEquals("1000.00", serverBalance());
     }
 
     @Test
@@ -302,12 +344,20 @@ public class RechargeFormsTest {
      * wallet, with the option of this label tapped on its payment sheet; returns the sheet.
      */
     private Dialog sheetOfASeparateModeRecharge(PrepaidActivity[] screen, String label) throws Exception {
-        String login = context.getSharedPreferences("pelnerel_session", Context.MODE_PRIVATE).getString("loginresponse", "");
-        TestServer.session().setLogin(new JSONObject(login).put("defaultpaymentmode", "walletandgatewayseparate").toString());
         screen[0] = form(PrepaidActivity.class, AppConfig.Prepaid, "AT", "Airtel");
         type(screen[0], R.id.input_prepaidnumber, "9876543210");
         type(screen[0], R.id.input_amount, "150");
-        screen[0].findViewById(R.id.recharge).performClick();
+        return sheetOfASeparateModeRecharge(screen[0], label);
+    }
+
+    /**
+     * Taps Recharge on the filled form in a company whose payment mode offers the gateways beside
+     * the wallet, then the option of this label on its payment sheet; returns the sheet.
+     */
+    private Dialog sheetOfASeparateModeRecharge(Activity screen, String label) throws Exception {
+        String login = context.getSharedPreferences("pelnerel_session", Context.MODE_PRIVATE).getString("loginresponse", "");
+        TestServer.session().setLogin(new JSONObject(login).put("defaultpaymentmode", "walletandgatewayseparate").toString());
+        screen.findViewById(R.id.recharge).performClick();
 
         Dialog sheet = ShadowDialog.getLatestDialog();
         RecyclerView options = sheet.findViewById(R.id.recycler_view);
