@@ -1752,10 +1752,9 @@ public class DthActivity extends AppCompatActivity implements View.OnClickListen
 
                     if (Constant.ONE != null && Constant.ONE.size() > 0){
                         for (int j=0; j < Constant.ONE.size(); j++){
-                            // The chosen row is matched back by display name, and the loop breaks
-                            // on the first hit. If two entries share a name, the first entry's
-                            // value is always used.
-                            if (Constant.ONE.get(j).getName().equals(_one.get(position))){
+                            // The chosen row is matched back by display name among the current
+                            // operator's entries, and the loop breaks on the first hit.
+                            if (Constant.ONE.get(j).getId().equals(opCode) && Constant.ONE.get(j).getName().equals(_one.get(position))){
 
                                 drop_field_one.setText(Constant.ONE.get(j).getName());
                                 // The stored value, not the visible name, is what
@@ -1869,7 +1868,7 @@ public class DthActivity extends AppCompatActivity implements View.OnClickListen
 
                     if (Constant.TWO != null && Constant.TWO.size() > 0){
                         for (int j=0; j < Constant.TWO.size(); j++){
-                            if (Constant.TWO.get(j).getName().equals(_two.get(position))){
+                            if (Constant.TWO.get(j).getId().equals(opCode) && Constant.TWO.get(j).getName().equals(_two.get(position))){
 
                                 drop_field_two.setText(Constant.TWO.get(j).getName());
                                 droptwo = Constant.TWO.get(j).getValue();

@@ -313,8 +313,10 @@ public class RechargeFormsTest {
         type(screen, R.id.input_number, "4455");
         type(screen, R.id.input_amount, "900");
         screen.findViewById(R.id.search).performClick();
-        TestServer.views(ShadowDialog.getLatestDialog().getWindow().getDecorView(), ListView.class).get(0).performItemClick(null, 0, 0);
+        TestServer.views(ShadowDialog.getLatestDialog().getWindow().getDecorView(), ListView.class).get(0).performItemClick(null, 2, 2);
         ShadowDialog.getLatestDialog().dismiss();
+        // Indane lists a Delhi too; HP Gas's own value is the one taken
+        assertEquals("DL", screen.dropone);
         screen.findViewById(R.id.recharge).performClick();
         assertEquals("invalid Distributor ID", screen.errorinputfield2.getText().toString());
 
