@@ -2615,8 +2615,8 @@ public class DthActivity extends AppCompatActivity implements View.OnClickListen
                 // this field.
                 FINAL_AMT = "0";
                 // The callback request is built on a fresh thread. The OkHttp call is then
-                // enqueued, so its result arrives on yet another thread; the runOnUiThread calls
-                // below are what bring dialog and recharge work back to the UI thread.
+                // enqueued, so its result arrives on yet another thread; runOnUiThread below is
+                // what brings dialog and recharge work back to the UI thread.
                 new Thread(new Runnable() {
                     public void run() {
                         JSONObject map = new JSONObject();
@@ -2667,19 +2667,10 @@ public class DthActivity extends AppCompatActivity implements View.OnClickListen
                                                 // just show the server's "status" text and clear the
                                                 // amount.
                                                 if (status.equals("SUCCESS")) {
-                                                    runOnUiThread(new Runnable() {
-                                                        public void run() {
-                                                            hideDialog();
-                                                            RechargeCallService();
-                                                        }
-                                                    });
+                                                    hideDialog();
+                                                    RechargeCallService();
                                                 } else if (status.equals("PENDING")) {
-                                                    runOnUiThread(new Runnable() {
-                                                        public void run() {
-                                                            hideDialog();
-
-                                                        }
-                                                    });
+                                                    hideDialog();
                                                     new FancyAlertDialogs.Builder(CONTEXT)
                                                             .setBackgroundColor(Color.parseColor(AppConfig.SUCCESS))
                                                             .setTitle(status)
@@ -2704,12 +2695,7 @@ public class DthActivity extends AppCompatActivity implements View.OnClickListen
                                                             .build();
                                                     inputAmount.setText("");
                                                 } else {
-
-                                                    runOnUiThread(new Runnable() {
-                                                        public void run() {
-                                                            hideDialog();
-                                                        }
-                                                    });
+                                                    hideDialog();
                                                     new FancyAlertDialogs.Builder(CONTEXT)
                                                             .setBackgroundColor(Color.parseColor(AppConfig.WARNING))
                                                             .setTitle(status)
