@@ -15,6 +15,7 @@ import com.pelnerel.config.AppConfig;
 import com.pelnerel.requestmanager.RechargeRequest;
 import com.pelnerel.requestmanager.ServerRequest;
 import com.pelnerel.requestmanager.VerifyTokenRequest;
+import com.pelnerel.utils.OkhttpUtil;
 import com.squareup.picasso.PicassoProvider;
 
 import java.io.File;
@@ -136,6 +137,11 @@ public final class TestServer {
         }
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue("no reply in time", condition.getAsBoolean());
+    }
+
+    /** Idles until the shared OkHttp client runs no call: each payment status check has returned. */
+    public static void awaitOkHttpCallsEnd() throws InterruptedException {
+        await(() -> OkhttpUtil.getInstance().client.dispatcher().runningCallsCount() == 0);
     }
 
     /** The views of the kind under root and root itself, in tree order (a view before its children). */

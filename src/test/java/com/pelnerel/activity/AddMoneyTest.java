@@ -30,7 +30,6 @@ import com.pelnerel.usingupi.activity.UsingUPIPayuActivity;
 import com.pelnerel.usingupi.activity.UsingUPIPhonepeActivity;
 import com.pelnerel.usingupi.activity.UsingUPIRazorPayActivity;
 import com.pelnerel.usingupi.activity.WorldLinePgActivity;
-import com.pelnerel.utils.OkhttpUtil;
 
 import org.junit.AfterClass;
 import org.junit.Before;
@@ -47,7 +46,6 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
 
-import okhttp3.Dispatcher;
 import stubserver.Payments;
 import stubserver.StubServer;
 
@@ -125,7 +123,7 @@ public class AddMoneyTest {
         assertTrue(upi.intent.getDataString().contains("tr=" + screen.ORDER_ID + "&am=500.00"));
         shadowOf(screen).receiveResult(upi.intent, Activity.RESULT_OK, null);
         assertTrue(TestServer.dialogText("PENDING").contains("Payment not received yet for order " + screen.ORDER_ID));
-        assertCallbackEnds();
+        TestServer.awaitOkHttpCallsEnd();
 
         upi = pay(screen, "500");
         assertTrue(server.markPaid(screen.ORDER_ID));
@@ -133,13 +131,6 @@ public class AddMoneyTest {
         assertTrue(TestServer.dialogText("SUCCESS").contains("Payment of Rs 500.00 received for order " + screen.ORDER_ID));
         TestServer.logInAs("retailer1");
         assertEquals("1500.00", TestServer.session().getUSER_BALANCE());
-    }
-
-    /** The status check's OkHttp call returns once its reply is shown. */
-    private void assertCallbackEnds() throws InterruptedException {
-        Dispatcher calls = OkhttpUtil.getInstance().client.dispatcher();
-        TestServer.await(() -> calls.runningCallsCount() == 0);
-        assertEquals(0, calls.runningCallsCount());
     }
 
     @Test
@@ -153,7 +144,7 @@ public class AddMoneyTest {
 
         TestServer.await(() -> "failed......".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("failed......", ShadowToast.getTextOfLatestToast());
-        assertCallbackEnds();
+        TestServer.awaitOkHttpCallsEnd();
     }
 
     @Test

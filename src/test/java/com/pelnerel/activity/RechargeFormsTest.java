@@ -35,10 +35,6 @@ import com.pelnerel.requestmanager.GetPgSettingsRequest;
 import com.pelnerel.requestmanager.SettingsRequest;
 import com.pelnerel.secure.TransactionPinActivity;
 
-import java.util.Arrays;
-import java.util.HashSet;
-import java.util.Map;
-import java.util.Set;
 
 import org.json.JSONObject;
 import org.junit.AfterClass;
@@ -451,7 +447,6 @@ public class RechargeFormsTest {
 
     @Test
     public void upiOnThePaymentSheetHandsTheOrderToAUpiAppAndEndsUnpaid() throws Exception {
-        Set<Thread> held = okHttpWorkersInALoop();
         PrepaidActivity screen = upiOrderOfASeparateModeRecharge();
 
         ShadowActivity.IntentForResult chooser = shadowOf(screen).getNextStartedActivityForResult();
@@ -460,18 +455,8 @@ public class RechargeFormsTest {
         shadowOf(screen).receiveResult(chooser.intent, Activity.RESULT_OK, null);
         assertTrue(TestServer.dialogText("PENDING").contains("Payment not received yet for order " + screen.ORDER_ID));
         // The OkHttp worker that fetched the status is free again.
-        TestServer.await(() -> held.containsAll(okHttpWorkersInALoop()));
+        TestServer.awaitOkHttpCallsEnd();
         assertEquals("1000.00", serverBalance());
-    }
-
-    private static Set<Thread> okHttpWorkersInALoop() {
-        Set<Thread> looping = new HashSet<>();
-        for (Map.Entry<Thread, StackTraceElement[]> thread : Thread.getAllStackTraces().entrySet()) {
-            if (thread.getKey().getName().startsWith("OkHttp") && Arrays.toString(thread.getValue()).contains("android.os.Looper")) {
-                looping.add(thread.getKey());
-            }
-        }
-        return looping;
     }
 
     @Test
