@@ -16,7 +16,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import bannerslider.views.BannerSlider;
+import ss.com.bannerslider.views.BannerSlider;
 
 import com.pelnerel.R;
 import com.pelnerel.font.RobotoTextView;

@@ -19,11 +19,11 @@ import androidx.appcompat.app.AppCompatDelegate;
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 
-import bannerslider.banners.Banner;
-import bannerslider.banners.DrawableBanner;
-import bannerslider.banners.RemoteBanner;
-import bannerslider.events.OnBannerClickListener;
-import bannerslider.views.BannerSlider;
+import ss.com.bannerslider.banners.Banner;
+import ss.com.bannerslider.banners.DrawableBanner;
+import ss.com.bannerslider.banners.RemoteBanner;
+import ss.com.bannerslider.events.OnBannerClickListener;
+import ss.com.bannerslider.views.BannerSlider;
 
 import com.pelnerel.R;
 import com.pelnerel.activity.BankDetailsActivity;

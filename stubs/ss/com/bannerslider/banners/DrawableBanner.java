@@ -1,5 +1,5 @@
 // Stand-in for the Banner-Slider library's drawable banner (not served here): a picture from the app's resources.
-package bannerslider.banners;
+package ss.com.bannerslider.banners;
 
 import android.widget.ImageView;
 

@@ -1,5 +1,5 @@
 // Stand-in for the Banner-Slider library's click listener (not served here).
-package bannerslider.events;
+package ss.com.bannerslider.events;
 
 public interface OnBannerClickListener {
 

@@ -1,5 +1,5 @@
 // Stand-in for the Banner-Slider library's banner (not served here): one picture of a BannerSlider.
-package bannerslider.banners;
+package ss.com.bannerslider.banners;
 
 import android.widget.ImageView;
 

@@ -1,5 +1,5 @@
 // Stand-in for the Banner-Slider library's remote banner (not served here): a picture loaded from a URL with Picasso.
-package bannerslider.banners;
+package ss.com.bannerslider.banners;
 
 import android.widget.ImageView;
 

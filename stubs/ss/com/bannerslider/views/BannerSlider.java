@@ -1,6 +1,6 @@
 // Stand-in for the Banner-Slider library's view (not served here): a small working slider that shows
 // its banners one at a time, moves to the next every few seconds and reports taps by position.
-package bannerslider.views;
+package ss.com.bannerslider.views;
 
 import android.content.Context;
 import android.util.AttributeSet;
@@ -10,8 +10,8 @@ import android.widget.ImageView;
 import java.util.ArrayList;
 import java.util.List;
 
-import bannerslider.banners.Banner;
-import bannerslider.events.OnBannerClickListener;
+import ss.com.bannerslider.banners.Banner;
+import ss.com.bannerslider.events.OnBannerClickListener;
 
 public class BannerSlider extends FrameLayout {
 
