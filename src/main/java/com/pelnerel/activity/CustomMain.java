@@ -610,8 +610,8 @@ public class CustomMain extends AppCompatActivity implements View.OnClickListene
             // login screen. This activity is finished.
             if (code.equals("07")) {
                 session.setApiToken(AppConfig.USER_TOKEN);
-                Intent h = new Intent(CONTEXT, LoginActivity.class);
-                startActivity(h);
+                Intent intent = new Intent(CONTEXT, LoginActivity.class);
+                startActivity(intent);
                 ((Activity) CONTEXT).finish();
                 ((Activity) CONTEXT).overridePendingTransition(R.anim.slide_right, R.anim.abc_anim);
                 // Prefixing with "" turns a null message into the text "null" instead of passing
@@ -640,8 +640,8 @@ public class CustomMain extends AppCompatActivity implements View.OnClickListene
                         }).build();
             } else if (code.equalsIgnoreCase("FAILED") && message.equalsIgnoreCase("LOGIN FAILED")) {
                 session.setApiToken(AppConfig.USER_TOKEN);
-                Intent h = new Intent(CONTEXT, LoginActivity.class);
-                startActivity(h);
+                Intent intent = new Intent(CONTEXT, LoginActivity.class);
+                startActivity(intent);
                 ((Activity) CONTEXT).finish();
                 ((Activity) CONTEXT).overridePendingTransition(R.anim.slide_right, R.anim.abc_anim);
                 Toast.makeText(CONTEXT, "" + message, Toast.LENGTH_LONG).show();
@@ -780,35 +780,35 @@ public class CustomMain extends AppCompatActivity implements View.OnClickListene
      * returned.
      */
     public List<MenuTabBean> getMenuList() {
-        List<MenuTabBean> bankDetailsBeans = new ArrayList<>();
+        List<MenuTabBean> menuList = new ArrayList<>();
         try {
             if (session.getKycEnable().equals("true")) {
-                bankDetailsBeans.add(new MenuTabBean(1, R.drawable.menu_kyc, getResources().getString(R.string.title_nav_kyc), "false"));
+                menuList.add(new MenuTabBean(1, R.drawable.menu_kyc, getResources().getString(R.string.title_nav_kyc), "false"));
             }
-            bankDetailsBeans.add(new MenuTabBean(2, R.drawable.menu_agreement, getResources().getString(R.string.title_nav_agreement), "false"));
-            bankDetailsBeans.add(new MenuTabBean(3, R.drawable.menu_certificate, getResources().getString(R.string.title_nav_certificate), "false"));
-            bankDetailsBeans.add(new MenuTabBean(4, R.drawable.menu_language, getResources().getString(R.string.title_nav_language), "false"));
-            bankDetailsBeans.add(new MenuTabBean(11, R.drawable.menu_aboutus, getResources().getString(R.string.title_nav_about_us), "false"));
-            bankDetailsBeans.add(new MenuTabBean(6, R.drawable.menu_resetapp, getResources().getString(R.string.title_nav_reset), "false"));
-            bankDetailsBeans.add(new MenuTabBean(7, R.drawable.menu_pr_policy, getResources().getString(R.string.title_nav_privacy_policy), "false"));
-            bankDetailsBeans.add(new MenuTabBean(8, R.drawable.menu_ref_policy, getResources().getString(R.string.title_nav_refund_policy), "false"));
-            bankDetailsBeans.add(new MenuTabBean(9, R.drawable.menu_tc_policy, getResources().getString(R.string.title_nav_term), "false"));
-            bankDetailsBeans.add(new MenuTabBean(10, R.drawable.menu_lastlogin, getResources().getString(R.string.title_nav_lastlogin), "false"));
+            menuList.add(new MenuTabBean(2, R.drawable.menu_agreement, getResources().getString(R.string.title_nav_agreement), "false"));
+            menuList.add(new MenuTabBean(3, R.drawable.menu_certificate, getResources().getString(R.string.title_nav_certificate), "false"));
+            menuList.add(new MenuTabBean(4, R.drawable.menu_language, getResources().getString(R.string.title_nav_language), "false"));
+            menuList.add(new MenuTabBean(11, R.drawable.menu_aboutus, getResources().getString(R.string.title_nav_about_us), "false"));
+            menuList.add(new MenuTabBean(6, R.drawable.menu_resetapp, getResources().getString(R.string.title_nav_reset), "false"));
+            menuList.add(new MenuTabBean(7, R.drawable.menu_pr_policy, getResources().getString(R.string.title_nav_privacy_policy), "false"));
+            menuList.add(new MenuTabBean(8, R.drawable.menu_ref_policy, getResources().getString(R.string.title_nav_refund_policy), "false"));
+            menuList.add(new MenuTabBean(9, R.drawable.menu_tc_policy, getResources().getString(R.string.title_nav_term), "false"));
+            menuList.add(new MenuTabBean(10, R.drawable.menu_lastlogin, getResources().getString(R.string.title_nav_lastlogin), "false"));
             if (session.getUSER_ROLE().equals("Vendor")) {
-                bankDetailsBeans.add(new MenuTabBean(15, R.drawable.menu_refer_a_friend, getResources().getString(R.string.refer_friends), "false"));
+                menuList.add(new MenuTabBean(15, R.drawable.menu_refer_a_friend, getResources().getString(R.string.refer_friends), "false"));
             }
             if (session.SETTINGS_RESPONSE().getEnablepin()) {
-                bankDetailsBeans.add(new MenuTabBean(14, R.drawable.menu_transpin, getResources().getString(R.string.title_nav_setpin), "false"));
+                menuList.add(new MenuTabBean(14, R.drawable.menu_transpin, getResources().getString(R.string.title_nav_setpin), "false"));
             }
-            bankDetailsBeans.add(new MenuTabBean(5, R.drawable.dir_enpin, getResources().getString(R.string.your_enablepindis), "false"));
-            bankDetailsBeans.add(new MenuTabBean(12, R.drawable.menu_logout, getResources().getString(R.string.title_nav_logout), "false"));
-            bankDetailsBeans.add(new MenuTabBean(13, R.drawable.menu_logoutall, getResources().getString(R.string.title_nav_logoutall), "false"));
+            menuList.add(new MenuTabBean(5, R.drawable.dir_enpin, getResources().getString(R.string.your_enablepindis), "false"));
+            menuList.add(new MenuTabBean(12, R.drawable.menu_logout, getResources().getString(R.string.title_nav_logout), "false"));
+            menuList.add(new MenuTabBean(13, R.drawable.menu_logoutall, getResources().getString(R.string.title_nav_logoutall), "false"));
         } catch (Exception exception) {
             exception.printStackTrace();
             FirebaseCrashlytics.getInstance().log(TAG);
             FirebaseCrashlytics.getInstance().recordException(exception);
         }
-        return bankDetailsBeans;
+        return menuList;
     }
 
     public final void MenuItem() {
@@ -823,8 +823,8 @@ public class CustomMain extends AppCompatActivity implements View.OnClickListene
                     public void onItemClick(AdapterView<?> parent, View v, int position, long id) {
                         // The id is the tapped entry's own, so a settings refresh that changes
                         // the optional entries moves no entry onto another action.
-                        int i = ((MenuTabBean) adapter.getItem(position)).getId();
-                        if (i == 1) {
+                        int menuId = ((MenuTabBean) adapter.getItem(position)).getId();
+                        if (menuId == 1) {
                             try {
                                 // An approved KYC shows only a status dialog. Any other status,
                                 // including an empty one, opens the KYC form.
@@ -857,7 +857,7 @@ public class CustomMain extends AppCompatActivity implements View.OnClickListene
                                 ex.printStackTrace();
                                 FirebaseCrashlytics.getInstance().recordException(ex);
                             }
-                        } else if (i == 2) {
+                        } else if (menuId == 2) {
                             try {
                                 Intent intent = new Intent(CONTEXT, CertificateViewActivity.class);
                                 // The agreement URL is the domain plus the relative path from the
@@ -871,7 +871,7 @@ public class CustomMain extends AppCompatActivity implements View.OnClickListene
                                 ex.printStackTrace();
                                 FirebaseCrashlytics.getInstance().recordException(ex);
                             }
-                        } else if (i == 3) {
+                        } else if (menuId == 3) {
                             try {
                                 Intent intent = new Intent(CONTEXT, CertificateActivity.class);
                                 ((Activity) CONTEXT).startActivity(intent);
@@ -880,7 +880,7 @@ public class CustomMain extends AppCompatActivity implements View.OnClickListene
                                 ex.printStackTrace();
                                 FirebaseCrashlytics.getInstance().recordException(ex);
                             }
-                        } else if (i == 4) {
+                        } else if (menuId == 4) {
                             // Language and reset finish this activity after starting the next
                             // screen. The main screen is therefore rebuilt when the user returns.
                             try {
@@ -893,12 +893,12 @@ public class CustomMain extends AppCompatActivity implements View.OnClickListene
                                 FirebaseCrashlytics.getInstance().recordException(exception);
                             }
                             drawer.closeDrawer(GravityCompat.START);
-                        } else if (i == 5) {
+                        } else if (menuId == 5) {
                             Intent intent = new Intent(CONTEXT, PinEnableDisActivity.class);
                             ((Activity) CONTEXT).startActivity(intent);
                             ((Activity) CONTEXT).overridePendingTransition(R.anim.abc_anim_android_rl, R.anim.abc_anim);
                             drawer.closeDrawer(GravityCompat.START);
-                        } else if (i == 6) {
+                        } else if (menuId == 6) {
                             try {
                                 Intent intent = new Intent(CONTEXT, SettingsActivity.class);
                                 startActivity(intent);
@@ -909,7 +909,7 @@ public class CustomMain extends AppCompatActivity implements View.OnClickListene
                                 FirebaseCrashlytics.getInstance().recordException(exception);
                             }
                             drawer.closeDrawer(GravityCompat.START);
-                        } else if (i == 7) {
+                        } else if (menuId == 7) {
                             // The three policy pages get their URL from the domain plus a fixed
                             // path, passed under AppConfig.TYPE, with the title under
                             // AppConfig.TITLE.
@@ -917,21 +917,21 @@ public class CustomMain extends AppCompatActivity implements View.OnClickListene
                             intent.putExtra(AppConfig.TITLE, CONTEXT.getResources().getString(R.string.title_nav_privacy_policy));
                             intent.putExtra(AppConfig.TYPE, session.getDomain() + "/privacy-policy");
                             ((Activity) CONTEXT).startActivity(intent);
-                        } else if (i == 8) {
+                        } else if (menuId == 8) {
                             Intent intent = new Intent(CONTEXT, PolicyActivity.class);
                             intent.putExtra(AppConfig.TITLE, CONTEXT.getResources().getString(R.string.title_nav_refund_policy));
                             intent.putExtra(AppConfig.TYPE, session.getDomain() + "/refund-policy");
                             ((Activity) CONTEXT).startActivity(intent);
-                        } else if (i == 9) {
+                        } else if (menuId == 9) {
                             Intent intent = new Intent(CONTEXT, PolicyActivity.class);
                             intent.putExtra(AppConfig.TITLE, CONTEXT.getResources().getString(R.string.title_nav_term));
                             intent.putExtra(AppConfig.TYPE, session.getDomain() + "/terms-conditions");
                             ((Activity) CONTEXT).startActivity(intent);
-                        } else if (i == 10) {
+                        } else if (menuId == 10) {
                             Intent intent = new Intent(CONTEXT, LoginDeviceActivity.class);
                             startActivity(intent);
                             ((Activity) CONTEXT).overridePendingTransition(R.anim.abc_anim_android_rl, R.anim.abc_anim);
-                        } else if (i == 11) {
+                        } else if (menuId == 11) {
                             try {
                                 Intent intent = new Intent(CONTEXT, AboutUsActivity.class);
                                 intent.putExtra(AppConfig.INTENT_BID, session.getDomain() + "/about-us");
@@ -943,26 +943,26 @@ public class CustomMain extends AppCompatActivity implements View.OnClickListene
                                 ex.printStackTrace();
                                 FirebaseCrashlytics.getInstance().recordException(ex);
                             }
-                        } else if (i == 12) {
+                        } else if (menuId == 12) {
                             try {
                                 Logout(false);
                             } catch (Exception ex) {
                                 ex.printStackTrace();
                                 FirebaseCrashlytics.getInstance().recordException(ex);
                             }
-                        } else if (i == 13) {
+                        } else if (menuId == 13) {
                             try {
                                 Logout(true);
                             } catch (Exception ex) {
                                 ex.printStackTrace();
                                 FirebaseCrashlytics.getInstance().recordException(ex);
                             }
-                        } else if (i == 14) {
+                        } else if (menuId == 14) {
                             Intent intent = new Intent(CONTEXT, ForgotMpinActivity.class);
                             startActivity(intent);
                             ((Activity) CONTEXT).overridePendingTransition(R.anim.abc_anim_android_rl, R.anim.abc_anim);
                             drawer.closeDrawer(GravityCompat.START);
-                        } else if (i == 15) {
+                        } else if (menuId == 15) {
                             Intent intent = new Intent(CONTEXT, ReferActivity.class);
                             startActivity(intent);
                             ((Activity) CONTEXT).overridePendingTransition(R.anim.abc_anim_android_rl, R.anim.abc_anim);
