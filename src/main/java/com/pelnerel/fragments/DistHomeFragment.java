@@ -170,23 +170,23 @@ public class DistHomeFragment extends Fragment implements View.OnClickListener, 
                     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                          // This is the item's id, not its grid position. The branches below match
                          // ids, so reordering the list does not change where an item leads.
-                         int pos = getMenuList().get(position).getId();
-                         if(pos == 1) {
+                         int menuId = getMenuList().get(position).getId();
+                         if(menuId == 1) {
                              startActivity(new Intent(getActivity(), DirUserSummaryActivity.class));
                              getActivity().overridePendingTransition(R.anim.slide_right, R.anim.abc_anim);
-                        } else if(pos == 2) {
+                        } else if(menuId == 2) {
                              startActivity(new Intent(getActivity(), PanelActivity.class));
                              requireActivity().overridePendingTransition(R.anim.slide_right, R.anim.abc_anim);
-                         } else if(pos == 3) {
+                         } else if(menuId == 3) {
                              startActivity(new Intent(getActivity(), DirAddMoneyActivity.class));
                              requireActivity().overridePendingTransition(R.anim.slide_right, R.anim.abc_anim);
-                         } else if(pos == 4){
+                         } else if(menuId == 4){
                              startActivity(new Intent(getActivity(), BankDetailsActivity.class));
                              getActivity().overridePendingTransition(R.anim.abc_anim_android_rl, R.anim.abc_anim);
-                         } else if(pos == 5){
+                         } else if(menuId == 5){
                              startActivity(new Intent(getActivity(), DirBalanceReportsActivity.class));
                              getActivity().overridePendingTransition(R.anim.abc_anim_android_rl, R.anim.abc_anim);
-                         } else if(pos == 6){
+                         } else if(menuId == 6){
                              startActivity(new Intent(getActivity(), CommActivity.class));
                              getActivity().overridePendingTransition(R.anim.abc_anim_android_rl, R.anim.abc_anim);
                          }
@@ -327,7 +327,7 @@ public class DistHomeFragment extends Fragment implements View.OnClickListener, 
             // The spinner is hidden before any branch runs, so every outcome, including an
             // exception later in this method, leaves it dismissed.
             hideDialog();
-            String AEPS_BALANCe = "";
+            String DMR_BALANCE = "";
             if (status.equals("SUCCESS")) {
                 String BALANCE;
                 // With separate wallets there are two lines. Otherwise the second line stays an
@@ -335,7 +335,7 @@ public class DistHomeFragment extends Fragment implements View.OnClickListener, 
                 // sign + "250".
                 if(session.LOGIN_RESPONSE().isSeparatedmrbalance()){
                     BALANCE = session.LOGIN_RESPONSE().getMainwalletname()+" : "+AppConfig.RUPEE_SIGN + session.getUSER_BALANCE();
-                    AEPS_BALANCe = session.LOGIN_RESPONSE().getDmrwalletname()+" : "+AppConfig.RUPEE_SIGN + session.getDMRBAL();
+                    DMR_BALANCE = session.LOGIN_RESPONSE().getDmrwalletname()+" : "+AppConfig.RUPEE_SIGN + session.getDMRBAL();
                 }else{
                     BALANCE = session.LOGIN_RESPONSE().getMainwalletname()+" : "+AppConfig.RUPEE_SIGN + session.getUSER_BALANCE();
                 }
@@ -343,7 +343,7 @@ public class DistHomeFragment extends Fragment implements View.OnClickListener, 
                 // here.
                 if(POPUP){
                     POPUP = false;
-                    session.DialogBalance(getActivity(), R.drawable.ic_wallet_s, "Your Current Balance", BALANCE, AEPS_BALANCe, "", "Okay", 0);
+                    session.DialogBalance(getActivity(), R.drawable.ic_wallet_s, "Your Current Balance", BALANCE, DMR_BALANCE, "", "Okay", 0);
                 }
             } else if (status.equals("LOGINOTP")) {
                 // LOGINOTP and FAILED both reset the API token, return to login and finish the

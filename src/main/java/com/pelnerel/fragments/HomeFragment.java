@@ -324,7 +324,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Requ
     }
 
     @Override
-    public void onStatus(String Tag, String result) {
+    public void onStatus(String status, String result) {
 
         try {
             // Hidden first so every outcome, including the catch path, leaves no progress dialog
@@ -333,7 +333,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Requ
             String Bal = "", DMRBal = "";
 
             // The balance text comes from the session values, not from result.
-            if (Tag.equals("SUCCESS")) {
+            if (status.equals("SUCCESS")) {
 
                 if (session.LOGIN_RESPONSE().isSeparatedmrbalance()) {
                     // With wallet name "Main" and balance "150.00" this gives "Main : " +
@@ -351,13 +351,13 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Requ
                     session.DialogBalance(getActivity(), R.drawable.ic_wallet_s, "Your Current Balance", Bal, DMRBal, "", "Okay", 0);
                 }
 
-            } else if (Tag.equals("LOGINOTP")) {
+            } else if (status.equals("LOGINOTP")) {
                 // The host activity is finished so Back does not return here. The stored token is
                 // left as is, unlike FAILED.
                 startActivity(new Intent(getActivity(), LoginActivity.class));
                 getActivity().finish();
                 getActivity().overridePendingTransition(R.anim.slide_right, R.anim.abc_anim);
-            } else if (Tag.equals("FAILED")) {
+            } else if (status.equals("FAILED")) {
                 // Resets the stored token before leaving for login. A null result shows as "null"
                 // in the toast.
                 session.setApiToken(AppConfig.USER_TOKEN);
@@ -371,10 +371,10 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Requ
                 getActivity().finish();
                 getActivity().overridePendingTransition(R.anim.slide_right, R.anim.abc_anim);
                 Toast.makeText(getActivity(), "" + result, Toast.LENGTH_LONG).show();
-            } else if (Tag.equals("CALL")) {
+            } else if (status.equals("CALL")) {
 
-                // The tag itself becomes the title of this success-styled dialog.
-                new FancyAlertDialogs.Builder(getActivity()).setBackgroundColor(Color.parseColor(AppConfig.SUCCESS)).setTitle(Tag).setMessage(result).setNegativeBtnText(getResources().getString(R.string.cancel)).setNegativeBtnBackground(Color.parseColor(AppConfig.CANCEL)).setPositiveBtnText(getResources().getString(R.string.ok)).setPositiveBtnBackground(Color.parseColor(AppConfig.CONTINUE)).setAnimation(Animation.POP).isCancellable(false).setIcon(ContextCompat.getDrawable(getActivity(), R.drawable.ic_success), Icon.Visible).OnPositiveClicked(new FancyAlertDialogListener() {
+                // The status itself becomes the title of this success-styled dialog.
+                new FancyAlertDialogs.Builder(getActivity()).setBackgroundColor(Color.parseColor(AppConfig.SUCCESS)).setTitle(status).setMessage(result).setNegativeBtnText(getResources().getString(R.string.cancel)).setNegativeBtnBackground(Color.parseColor(AppConfig.CANCEL)).setPositiveBtnText(getResources().getString(R.string.ok)).setPositiveBtnBackground(Color.parseColor(AppConfig.CONTINUE)).setAnimation(Animation.POP).isCancellable(false).setIcon(ContextCompat.getDrawable(getActivity(), R.drawable.ic_success), Icon.Visible).OnPositiveClicked(new FancyAlertDialogListener() {
                     @Override
                     public void OnClick() {
 
@@ -385,7 +385,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Requ
 
                     }
                 }).build();
-            } else if (Tag.equals("ERROR")) {
+            } else if (status.equals("ERROR")) {
                 new FancyAlertDialogs.Builder(getActivity()).setBackgroundColor(Color.parseColor(AppConfig.WARNING)).setTitle(getActivity().getResources().getString(R.string.oops)).setMessage(result).setNegativeBtnText(getResources().getString(R.string.cancel)).setNegativeBtnBackground(Color.parseColor(AppConfig.CANCEL)).setPositiveBtnText(getResources().getString(R.string.ok)).setPositiveBtnBackground(Color.parseColor(AppConfig.WARNING)).setAnimation(Animation.POP).isCancellable(false).setIcon(ContextCompat.getDrawable(getActivity(), R.drawable.ic_warning_black_24dp), Icon.Visible).OnPositiveClicked(new FancyAlertDialogListener() {
                     @Override
                     public void OnClick() {
@@ -400,7 +400,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Requ
 
             } else {
 
-                // Any tag not matched above shows result as a warning.
+                // Any status not matched above shows result as a warning.
                 new FancyAlertDialogs.Builder(getActivity()).setBackgroundColor(Color.parseColor(AppConfig.WARNING)).setTitle(getActivity().getResources().getString(R.string.oops)).setMessage(result).setNegativeBtnText(getResources().getString(R.string.cancel)).setNegativeBtnBackground(Color.parseColor(AppConfig.CANCEL)).setPositiveBtnText(getResources().getString(R.string.ok)).setPositiveBtnBackground(Color.parseColor(AppConfig.WARNING)).setAnimation(Animation.POP).isCancellable(false).setIcon(ContextCompat.getDrawable(getActivity(), R.drawable.ic_warning_black_24dp), Icon.Visible).OnPositiveClicked(new FancyAlertDialogListener() {
                     @Override
                     public void OnClick() {
@@ -469,7 +469,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Requ
      * initialised, and all parameters are ignored.
      */
     @Override
-    public void onUpdate(SessionManager session, RechargeBean recharge, String type, String Pending) {
+    public void onUpdate(SessionManager session, RechargeBean recharge, String status, String message) {
 
         try {
 
