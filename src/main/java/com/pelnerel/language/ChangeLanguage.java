@@ -28,7 +28,7 @@ public class ChangeLanguage extends AppCompatActivity
      * Pending locale code, "en" until a language button is tapped. DoneButton passes it to
      * Changelanguage.
      */
-    public String ENGLISH_LOCALE = "en";
+    public String selectedLanguage = "en";
 
     public TextView button_english,button_hindi,next_action_button,language_select_hi;
 
@@ -97,11 +97,11 @@ public class ChangeLanguage extends AppCompatActivity
 
     public class LanguageHi implements View.OnClickListener
     {
-        public final ChangeLanguage languageSwitch_hi;
+        public final ChangeLanguage changeLanguage;
 
-        public LanguageHi(ChangeLanguage languageSwitch)
+        public LanguageHi(ChangeLanguage changeLanguage)
         {
-            this.languageSwitch_hi = languageSwitch;
+            this.changeLanguage = changeLanguage;
         }
 
         @Override
@@ -112,18 +112,18 @@ public class ChangeLanguage extends AppCompatActivity
             // Only the English button's drawable is removed; the Hindi button's is not touched
             // here.
             button_english.setCompoundDrawablesWithIntrinsicBounds(0, 0 ,0, 0);
-            ENGLISH_LOCALE = "hi";
+            selectedLanguage = "hi";
         }
     }
 
     @SuppressLint("SetTextI18n")
     public class LanguageEn implements View.OnClickListener
     {
-        public final ChangeLanguage languageSwitch_en;
+        public final ChangeLanguage changeLanguage;
 
-        public LanguageEn(ChangeLanguage languageSwitch)
+        public LanguageEn(ChangeLanguage changeLanguage)
         {
-            this.languageSwitch_en = languageSwitch;
+            this.changeLanguage = changeLanguage;
         }
 
         @Override
@@ -133,23 +133,23 @@ public class ChangeLanguage extends AppCompatActivity
             next_action_button.setText("Continue");
             // The mirror of LanguageHi: only the Hindi button's drawable is cleared.
             button_hindi.setCompoundDrawablesWithIntrinsicBounds(0, 0 ,0, 0);
-            ENGLISH_LOCALE = "en";
+            selectedLanguage = "en";
         }
     }
 
     public class DoneButton implements View.OnClickListener
     {
-        public final ChangeLanguage _languageSwitch;
+        public final ChangeLanguage changeLanguage;
 
-        public DoneButton(ChangeLanguage languageSwitch)
+        public DoneButton(ChangeLanguage changeLanguage)
         {
-            this._languageSwitch = languageSwitch; 
+            this.changeLanguage = changeLanguage; 
         }
 
         @Override
         public void onClick(View view) 
         {
-            Changelanguage(ENGLISH_LOCALE);
+            Changelanguage(selectedLanguage);
         }
     }
 
@@ -157,12 +157,12 @@ public class ChangeLanguage extends AppCompatActivity
      * The choice goes to the session before the locale is applied, so it stays stored even if the
      * configuration update throws.
      */
-    public final void Changelanguage(final String ENGLISH_LOCALE)
+    public final void Changelanguage(final String language)
     {
         try
         {
-            session.setChangelanguage(ENGLISH_LOCALE);
-            locale = new Locale(ENGLISH_LOCALE);
+            session.setChangelanguage(language);
+            locale = new Locale(language);
             Locale.setDefault(locale);
             Configuration configuration = new Configuration();
             configuration.locale = locale;

@@ -28,7 +28,7 @@ import java.util.Locale;
  */
 public class LanguageSwitch extends AppCompatActivity
 {
-    public String ENGLISH_LOCALE = "en";
+    public String selectedLanguage = "en";
 
     public TextView button_english,button_hindi,next_action_button,language_select_hi;
 
@@ -78,11 +78,11 @@ public class LanguageSwitch extends AppCompatActivity
     public class LanguageHi implements View.OnClickListener
     {
 
-        public final LanguageSwitch languageSwitch_hi;
+        public final LanguageSwitch languageSwitch;
 
         public LanguageHi(LanguageSwitch languageSwitch)
         {
-            this.languageSwitch_hi = languageSwitch;
+            this.languageSwitch = languageSwitch;
         }
 
         @Override
@@ -93,18 +93,18 @@ public class LanguageSwitch extends AppCompatActivity
             next_action_button.setText("\u091c\u093e\u0930\u0940 \u0930\u0916\u0928\u093e");
 
             // Only the field changes here; nothing is saved until Next is pressed.
-            ENGLISH_LOCALE = "hi";
+            selectedLanguage = "hi";
         }
     }
 
     @SuppressLint("SetTextI18n")
     public class LanguageEn implements View.OnClickListener
     {
-        public final LanguageSwitch languageSwitch_en;
+        public final LanguageSwitch languageSwitch;
 
         public LanguageEn(LanguageSwitch languageSwitch)
         {
-            this.languageSwitch_en = languageSwitch;
+            this.languageSwitch = languageSwitch;
         }
 
         @Override
@@ -114,17 +114,17 @@ public class LanguageSwitch extends AppCompatActivity
 
             next_action_button.setText("Continue");
 
-            ENGLISH_LOCALE = "en";
+            selectedLanguage = "en";
         }
     }
 
     public class NextButton implements View.OnClickListener
     {
-        public final LanguageSwitch _languageSwitch;
+        public final LanguageSwitch languageSwitch;
 
         public NextButton(LanguageSwitch languageSwitch)
         {
-            this._languageSwitch = languageSwitch;
+            this.languageSwitch = languageSwitch;
         }
 
         @Override
@@ -132,22 +132,22 @@ public class LanguageSwitch extends AppCompatActivity
         {
             // Changelanguage catches its own exceptions, so the screen change below still happens
             // if applying the locale failed.
-            Changelanguage(ENGLISH_LOCALE);
+            Changelanguage(selectedLanguage);
 
             // getFirstTimeUser picks the next screen. Both branches finish this activity, so back
             // does not return here.
             if (session.getFirstTimeUser())
             {
-                Intent intent = new Intent(_languageSwitch, WelcomeActivity.class);
+                Intent intent = new Intent(languageSwitch, WelcomeActivity.class);
                 startActivity(intent);
-                _languageSwitch.overridePendingTransition(R.anim.slide_right, R.anim.abc_anim);
+                languageSwitch.overridePendingTransition(R.anim.slide_right, R.anim.abc_anim);
                 finish();
             }
             else
             {
-                Intent intent = new Intent(_languageSwitch, SplashActivity.class);
+                Intent intent = new Intent(languageSwitch, SplashActivity.class);
                 startActivity(intent);
-                _languageSwitch.overridePendingTransition(R.anim.slide_right, R.anim.abc_anim);
+                languageSwitch.overridePendingTransition(R.anim.slide_right, R.anim.abc_anim);
                 finish();
             }
         }
@@ -157,13 +157,13 @@ public class LanguageSwitch extends AppCompatActivity
      * Unlike the ChangeLanguage version, this does not navigate; NextButton does that after the
      * call.
      */
-    private void Changelanguage(final String ENGLISH_LOCALE)
+    private void Changelanguage(final String language)
     {
         try
         {
-            session.setChangelanguage(ENGLISH_LOCALE);
+            session.setChangelanguage(language);
 
-            locale = new Locale(ENGLISH_LOCALE);
+            locale = new Locale(language);
             Locale.setDefault(locale);
             Configuration configuration = new Configuration();
             configuration.locale = locale;
