@@ -12,7 +12,7 @@ import androidx.appcompat.widget.AppCompatTextView;
  */
 public class MaterialDesignFontawesome extends AppCompatTextView {
 
-    public static Typeface sMaterialDesignIcons;
+    public static Typeface sFontawesome;
 
     public MaterialDesignFontawesome(Context context) {
         this(context, null);
@@ -32,9 +32,9 @@ public class MaterialDesignFontawesome extends AppCompatTextView {
 
     private void setTypeface() {
         // The font file is read only on first use; later views reuse the cached static Typeface.
-        if (sMaterialDesignIcons == null) {
-            sMaterialDesignIcons = Typeface.createFromAsset(getContext().getAssets(), "iconify/android-awesome.ttf");
+        if (sFontawesome == null) {
+            sFontawesome = Typeface.createFromAsset(getContext().getAssets(), "iconify/android-awesome.ttf");
         }
-        setTypeface(sMaterialDesignIcons);
+        setTypeface(sFontawesome);
     }
 }

@@ -12,7 +12,7 @@ import androidx.appcompat.widget.AppCompatTextView;
  */
 public class MaterialDesignMaterialCommunityIcons extends AppCompatTextView {
 
-    public static Typeface sMaterialDesignIcons;
+    public static Typeface sCommunityIcons;
 
     public MaterialDesignMaterialCommunityIcons(Context context) {
         this(context, null);
@@ -32,9 +32,9 @@ public class MaterialDesignMaterialCommunityIcons extends AppCompatTextView {
 
     private void setTypeface() {
         // The font file is read only on first use; later views reuse the cached static Typeface.
-        if (sMaterialDesignIcons == null) {
-            sMaterialDesignIcons = Typeface.createFromAsset(getContext().getAssets(), "iconify/android-comm.ttf");
+        if (sCommunityIcons == null) {
+            sCommunityIcons = Typeface.createFromAsset(getContext().getAssets(), "iconify/android-comm.ttf");
         }
-        setTypeface(sMaterialDesignIcons);
+        setTypeface(sCommunityIcons);
     }
 }

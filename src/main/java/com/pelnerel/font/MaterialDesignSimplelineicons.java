@@ -12,7 +12,7 @@ import androidx.appcompat.widget.AppCompatTextView;
  */
 public class MaterialDesignSimplelineicons extends AppCompatTextView {
 
-    public static Typeface sMaterialDesignIcons;
+    public static Typeface sSimplelineicons;
 
     public MaterialDesignSimplelineicons(Context context) {
         this(context, null);
@@ -32,9 +32,9 @@ public class MaterialDesignSimplelineicons extends AppCompatTextView {
 
     private void setTypeface() {
         // The font file is read only on first use; later views reuse the cached static Typeface.
-        if (sMaterialDesignIcons == null) {
-            sMaterialDesignIcons = Typeface.createFromAsset(getContext().getAssets(), "iconify/android-simple.ttf");
+        if (sSimplelineicons == null) {
+            sSimplelineicons = Typeface.createFromAsset(getContext().getAssets(), "iconify/android-simple.ttf");
         }
-        setTypeface(sMaterialDesignIcons);
+        setTypeface(sSimplelineicons);
     }
 }
