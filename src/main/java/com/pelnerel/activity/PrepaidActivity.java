@@ -1642,19 +1642,19 @@ public class PrepaidActivity extends AppCompatActivity implements View.OnClickLi
     public ListView lv;
     public ArrayAdapter<String> stringArrayAdapter;
     public TextView ifsc_select;
-    public ArrayList<String> _one, _two;
+    public ArrayList<String> dropOneNames, dropTwoNames;
 
     /**
      * Rebuilds the first dropdown's names from Constant.ONE, keeping only entries whose id equals
      * the current opCode, in their original order.
      */
     private void getArrayOne() {
-        _one = new ArrayList<>();
+        dropOneNames = new ArrayList<>();
         int count = 0;
         if ((Constant.ONE != null) && (Constant.ONE.size() > 0)) {
             for (int i = 0; i < Constant.ONE.size(); i++) {
                 if (Constant.ONE.get(i).getId().equals(opCode)) {
-                    _one.add(count, Constant.ONE.get(i).getName());
+                    dropOneNames.add(count, Constant.ONE.get(i).getName());
                     count += 1;
                 }
             }
@@ -1668,7 +1668,7 @@ public class PrepaidActivity extends AppCompatActivity implements View.OnClickLi
 
             ifsc_select = (TextView) view.findViewById(R.id.ifsc_select);
             lv = (ListView) view.findViewById(R.id.banklist);
-            stringArrayAdapter = new ArrayAdapter<String>(context, android.R.layout.simple_list_item_1, _one);
+            stringArrayAdapter = new ArrayAdapter<String>(context, android.R.layout.simple_list_item_1, dropOneNames);
             SEARCH_FIELD = (EditText) view.findViewById(R.id.search_field);
             SEARCH_FIELD.setHint(select_drop_one);
             SEARCH_FIELD.addTextChangedListener(new TextWatcher() {
@@ -1684,21 +1684,21 @@ public class PrepaidActivity extends AppCompatActivity implements View.OnClickLi
                     // the name.
                     if (s.length() == 0) {
                         getArrayOne();
-                        lv.setAdapter(new ArrayAdapter<String>(CONTEXT, android.R.layout.simple_list_item_1, _one));
+                        lv.setAdapter(new ArrayAdapter<String>(CONTEXT, android.R.layout.simple_list_item_1, dropOneNames));
                     } else {
                         getArrayOne();
-                        ArrayList<String> z = new ArrayList<>(_one.size());
-                        for (int i = 0; i < _one.size(); i++) {
-                            String s_ = _one.get(i);
-                            if (s_.toLowerCase().contains(s.toString().toLowerCase())) {
-                                z.add(s_);
+                        ArrayList<String> filtered = new ArrayList<>(dropOneNames.size());
+                        for (int i = 0; i < dropOneNames.size(); i++) {
+                            String name = dropOneNames.get(i);
+                            if (name.toLowerCase().contains(s.toString().toLowerCase())) {
+                                filtered.add(name);
                             }
                         }
-                        _one.clear();
-                        // _one is replaced by the filtered list, so the positions in the item
+                        dropOneNames.clear();
+                        // dropOneNames is replaced by the filtered list, so the positions in the item
                         // click below refer to what is shown on screen.
-                        _one = z;
-                        lv.setAdapter(new ArrayAdapter<String>(CONTEXT, android.R.layout.simple_list_item_1, _one));
+                        dropOneNames = filtered;
+                        lv.setAdapter(new ArrayAdapter<String>(CONTEXT, android.R.layout.simple_list_item_1, dropOneNames));
 
                     }
 
@@ -1719,7 +1719,7 @@ public class PrepaidActivity extends AppCompatActivity implements View.OnClickLi
                         for (int i = 0; i < Constant.ONE.size(); i++) {
                             // The choice is looked up by name among the current operator's
                             // entries, and the first entry with that name is used.
-                            if (Constant.ONE.get(i).getId().equals(opCode) && Constant.ONE.get(i).getName().equals(_one.get(position))) {
+                            if (Constant.ONE.get(i).getId().equals(opCode) && Constant.ONE.get(i).getName().equals(dropOneNames.get(position))) {
                                 drop_field_one.setText(Constant.ONE.get(i).getName());
                                 dropone = Constant.ONE.get(i).getValue();
                                 ifsc_select.setText(Constant.ONE.get(i).getValue());
@@ -1758,12 +1758,12 @@ public class PrepaidActivity extends AppCompatActivity implements View.OnClickLi
      * Same as getArrayOne, for the second dropdown and Constant.TWO.
      */
     private void getArrayTwo() {
-        _two = new ArrayList<>();
+        dropTwoNames = new ArrayList<>();
         int count = 0;
         if ((Constant.TWO != null) && (Constant.TWO.size() > 0)) {
             for (int i = 0; i < Constant.TWO.size(); i++) {
                 if (Constant.TWO.get(i).getId().equals(opCode)) {
-                    _two.add(count, Constant.TWO.get(i).getName());
+                    dropTwoNames.add(count, Constant.TWO.get(i).getName());
                     count += 1;
                 }
             }
@@ -1777,7 +1777,7 @@ public class PrepaidActivity extends AppCompatActivity implements View.OnClickLi
 
             ifsc_select = (TextView) view.findViewById(R.id.ifsc_select);
             lv = (ListView) view.findViewById(R.id.banklist);
-            stringArrayAdapter = new ArrayAdapter<String>(context, android.R.layout.simple_list_item_1, _two);
+            stringArrayAdapter = new ArrayAdapter<String>(context, android.R.layout.simple_list_item_1, dropTwoNames);
             SEARCH_FIELD = (EditText) view.findViewById(R.id.search_field);
             SEARCH_FIELD.setHint(select_drop_two);
             SEARCH_FIELD.addTextChangedListener(new TextWatcher() {
@@ -1792,19 +1792,19 @@ public class PrepaidActivity extends AppCompatActivity implements View.OnClickLi
                     // shows more names again.
                     if (s.length() == 0) {
                         getArrayTwo();
-                        lv.setAdapter(new ArrayAdapter<String>(CONTEXT, android.R.layout.simple_list_item_1, _two));
+                        lv.setAdapter(new ArrayAdapter<String>(CONTEXT, android.R.layout.simple_list_item_1, dropTwoNames));
                     } else {
                         getArrayTwo();
-                        ArrayList<String> z = new ArrayList<>(_two.size());
-                        for (int i = 0; i < _two.size(); i++) {
-                            String s_ = _two.get(i);
-                            if (s_.toLowerCase().contains(s.toString().toLowerCase())) {
-                                z.add(s_);
+                        ArrayList<String> filtered = new ArrayList<>(dropTwoNames.size());
+                        for (int i = 0; i < dropTwoNames.size(); i++) {
+                            String name = dropTwoNames.get(i);
+                            if (name.toLowerCase().contains(s.toString().toLowerCase())) {
+                                filtered.add(name);
                             }
                         }
-                        _two.clear();
-                        _two = z;
-                        lv.setAdapter(new ArrayAdapter<String>(CONTEXT, android.R.layout.simple_list_item_1, _two));
+                        dropTwoNames.clear();
+                        dropTwoNames = filtered;
+                        lv.setAdapter(new ArrayAdapter<String>(CONTEXT, android.R.layout.simple_list_item_1, dropTwoNames));
 
                     }
 
@@ -1825,7 +1825,7 @@ public class PrepaidActivity extends AppCompatActivity implements View.OnClickLi
                         for (int i = 0; i < Constant.TWO.size(); i++) {
                             // The choice is looked up by name among the current operator's
                             // entries, and the first entry with that name is used.
-                            if (Constant.TWO.get(i).getId().equals(opCode) && Constant.TWO.get(i).getName().equals(_two.get(position))) {
+                            if (Constant.TWO.get(i).getId().equals(opCode) && Constant.TWO.get(i).getName().equals(dropTwoNames.get(position))) {
                                 drop_field_two.setText(Constant.TWO.get(i).getName());
                                 droptwo = Constant.TWO.get(i).getValue();
                                 ifsc_select.setText(Constant.TWO.get(i).getValue());
