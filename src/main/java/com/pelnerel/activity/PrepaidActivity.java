@@ -1297,11 +1297,11 @@ public class PrepaidActivity extends AppCompatActivity implements View.OnClickLi
      * The argument is matched against the provider code. The entry must also be of this screen's
      * type (prepaid) and enabled, and the first such entry is used.
      */
-    private boolean getOperatorServer(String oPname) {
+    private boolean getOperatorServer(String providerCode) {
         try {
             if ((Constant.OP != null) && (Constant.OP.size() > 0)) {
                 for (int i = 0; i < Constant.OP.size(); i++) {
-                    if ((Constant.OP.get(i).getProvidercode().equals(oPname))
+                    if ((Constant.OP.get(i).getProvidercode().equals(providerCode))
                             && (Constant.OP.get(i).getProvidertype().equals(type))
                             && Constant.OP.get(i).getIsenabled().equals("true")) {
                         ClickOperatorBean bean = new ClickOperatorBean();
@@ -1361,21 +1361,21 @@ public class PrepaidActivity extends AppCompatActivity implements View.OnClickLi
                         if (contactNumber.length() > 8) {
                             // The prefixes are taken only after the length check above, so
                             // substring(0, 4) always has at least nine characters to work on.
-                            String ss = contactNumber.substring(0, 1);
-                            String sss = contactNumber.substring(0, 3);
-                            String xx = contactNumber.substring(0, 4);
+                            String firstChar = contactNumber.substring(0, 1);
+                            String firstThree = contactNumber.substring(0, 3);
+                            String firstFour = contactNumber.substring(0, 4);
                             // The order of these checks matters. "+910" must be tested before
                             // "+91", or "+910..." would lose only three characters and keep its
                             // leading zero. For example, "+91 98765-43210" becomes "+919876543210"
                             // after the replaces, then "9876543210". "09876543210" also becomes
                             // "9876543210".
-                            if (ss.equals("0")) {
+                            if (firstChar.equals("0")) {
                                 inputPrepaid.setText(contactNumber.substring(1));
 
-                            } else if (xx.equals("+910")) {
+                            } else if (firstFour.equals("+910")) {
                                 inputPrepaid.setText(contactNumber.substring(4));
 
-                            } else if (sss.equals("+91")) {
+                            } else if (firstThree.equals("+91")) {
                                 inputPrepaid.setText(contactNumber.substring(3));
 
                             } else {
@@ -2156,7 +2156,7 @@ public class PrepaidActivity extends AppCompatActivity implements View.OnClickLi
      * The order request carries the type "main", the amount and the response format. The endpoint
      * is chosen by the selected key, and only when that option's flags are still on.
      */
-    private void CheckOrderID(String Amt, String PLAN_ID) {
+    private void CheckOrderID(String Amt, String paymentOption) {
 
         try {
             if (CommonsObjects.networkCheck.checkNow(CONTEXT)) {
@@ -2170,22 +2170,22 @@ public class PrepaidActivity extends AppCompatActivity implements View.OnClickLi
                 params.put(AppConfig.AMT, Amt);
                 params.put(session.PARAM_FORMAT(), session.PARAM_JSONFILE());
 
-                // PLAN_ID is the SELECT_CHECK key chosen in the payment sheet, not a tariff plan.
-                if (PLAN_ID.equals("hdfc") && session.enableupinative().equals("true") && session.upinativeapi("hdfc")) {
+                // paymentOption is the SELECT_CHECK key chosen in the payment sheet.
+                if (paymentOption.equals("hdfc") && session.enableupinative().equals("true") && session.upinativeapi("hdfc")) {
                     UPIOrderIDRequest.getInstance(CONTEXT).serverRequest(requestListener, session.getDomain() + session.getV5() + AppConfig.GENERATE_HDFC_UPI_V7_URL, params);
-                } else if (PLAN_ID.equals("payumoney") && session.enableupinative().equals("true") && session.upinativeapi("payumoney")) {
+                } else if (paymentOption.equals("payumoney") && session.enableupinative().equals("true") && session.upinativeapi("payumoney")) {
                     UPIOrderIDRequest.getInstance(CONTEXT).serverRequest(requestListener, session.getDomain() + session.getV5() + AppConfig.GENERATE_ORORDER_UPI_PAYU_URL, params);
-                } else if (PLAN_ID.equals("phonepe") && session.enableupinative().equals("true") && session.upinativeapi("phonepe")) {
+                } else if (paymentOption.equals("phonepe") && session.enableupinative().equals("true") && session.upinativeapi("phonepe")) {
                     UPIOrderIDRequest.getInstance(CONTEXT).serverRequest(requestListener, session.getDomain() + session.getV5() + AppConfig.GENERATE_PHONEPE_UPI_V9_URL, params);
-                } else if (PLAN_ID.equals("icici") && session.enableupinative().equals("true") && session.upinativeapi("icici")) {
+                } else if (paymentOption.equals("icici") && session.enableupinative().equals("true") && session.upinativeapi("icici")) {
                     UPIOrderIDRequest.getInstance(CONTEXT).serverRequest(requestListener, session.getDomain() + session.getV5() + AppConfig.GENERATE_ICICI_UPI_V3_URL, params);
-                } else if (PLAN_ID.equals("clareinfotech") && session.enableupinative().equals("true") && session.upinativeapi("clareinfotech")) {
+                } else if (paymentOption.equals("clareinfotech") && session.enableupinative().equals("true") && session.upinativeapi("clareinfotech")) {
                     UPIOrderIDRequest.getInstance(CONTEXT).serverRequest(requestListener, session.getDomain() + session.getV5() + AppConfig.GENERATE_CLARE_UPI_URL, params);
-                } else if (PLAN_ID.equals("razorpay") && session.enableupinative().equals("true") && session.upinativeapi("razorpay")) {
+                } else if (paymentOption.equals("razorpay") && session.enableupinative().equals("true") && session.upinativeapi("razorpay")) {
                     UPIOrderIDRequest.getInstance(CONTEXT).serverRequest(requestListener, session.getDomain() + session.getV5() + AppConfig.GENERATE_RAZORPAY_UPI_V5_URL, params);
-                } else if (PLAN_ID.equals("ccavenuepg") && session.getPrefenablepg().equals("true") && session.upinativeapi("ccavenuepg")) {
+                } else if (paymentOption.equals("ccavenuepg") && session.getPrefenablepg().equals("true") && session.upinativeapi("ccavenuepg")) {
                     UPIOrderIDRequest.getInstance(CONTEXT).serverRequest(requestListener, session.getDomain() + session.getV5() + AppConfig.CCAVENUE_URL, params);
-                } else if (PLAN_ID.equals("payumoneypg") && session.getPrefenablepg().equals("true") && session.upinativeapi("payumoneypg")) {
+                } else if (paymentOption.equals("payumoneypg") && session.getPrefenablepg().equals("true") && session.upinativeapi("payumoneypg")) {
                     UPIOrderIDRequest.getInstance(CONTEXT).serverRequest(requestListener, session.getDomain() + session.getV5() + AppConfig.GENERAT_ORORDER_PAYUMONEY, params);
                 } else {
                     hideDialog();
