@@ -194,7 +194,7 @@ public class PrepaidActivity extends AppCompatActivity implements View.OnClickLi
         marqueetext.setSelected(true);
 
 
-        icon_img = (ImageView) findViewById(R.id.icon);
+        icon_img = findViewById(R.id.icon);
         if ((url_icon != null) && (url_icon.length() > 0)) {
             Picasso.get()
                     .load(url_icon)
@@ -206,7 +206,7 @@ public class PrepaidActivity extends AppCompatActivity implements View.OnClickLi
         }
 
 
-        inputPrepaid = (EditText) findViewById(R.id.input_prepaidnumber);
+        inputPrepaid = findViewById(R.id.input_prepaidnumber);
         // A number passed in by the caller is shown with the cursor at its end, together with the
         // check mark.
         if ((number != null) && (number.length() > 0)) {
@@ -216,7 +216,7 @@ public class PrepaidActivity extends AppCompatActivity implements View.OnClickLi
         } else {
             findViewById(R.id.mdi_check).setVisibility(View.GONE);
         }
-        errorprepaidNumber = (TextView) findViewById(R.id.errorprepaidNumber);
+        errorprepaidNumber = findViewById(R.id.errorprepaidNumber);
 
 
         inputAmount = findViewById(R.id.input_amount);
@@ -256,13 +256,13 @@ public class PrepaidActivity extends AppCompatActivity implements View.OnClickLi
             drop_field_one = findViewById(R.id.drop_field_one);
             findViewById(R.id.search).setOnClickListener(this);
             field1 = findViewById(R.id.field1);
-            inputfield1 = (EditText) findViewById(R.id.input_field1);
+            inputfield1 = findViewById(R.id.input_field1);
             errorinputfield1 = findViewById(R.id.errorinputfield1);
             show_drop_field_two = findViewById(R.id.show_drop_field_two);
             drop_field_two = findViewById(R.id.drop_field_two);
             findViewById(R.id.search_two).setOnClickListener(this);
             field2 = findViewById(R.id.field2);
-            inputfield2 = (EditText) findViewById(R.id.input_field2);
+            inputfield2 = findViewById(R.id.input_field2);
             errorinputfield2 = findViewById(R.id.errorinputfield2);
 
             if ((Constant.OP != null) && (Constant.OP.size() > 0)) {
@@ -1666,10 +1666,10 @@ public class PrepaidActivity extends AppCompatActivity implements View.OnClickLi
             View view = View.inflate(context, R.layout.abc_unit, null);
             getArrayOne();
 
-            ifsc_select = (TextView) view.findViewById(R.id.ifsc_select);
-            lv = (ListView) view.findViewById(R.id.banklist);
+            ifsc_select = view.findViewById(R.id.ifsc_select);
+            lv = view.findViewById(R.id.banklist);
             stringArrayAdapter = new ArrayAdapter<String>(context, android.R.layout.simple_list_item_1, dropOneNames);
-            SEARCH_FIELD = (EditText) view.findViewById(R.id.search_field);
+            SEARCH_FIELD = view.findViewById(R.id.search_field);
             SEARCH_FIELD.setHint(select_drop_one);
             SEARCH_FIELD.addTextChangedListener(new TextWatcher() {
                 @Override
@@ -1775,10 +1775,10 @@ public class PrepaidActivity extends AppCompatActivity implements View.OnClickLi
             View view = View.inflate(context, R.layout.abc_unit, null);
             getArrayTwo();
 
-            ifsc_select = (TextView) view.findViewById(R.id.ifsc_select);
-            lv = (ListView) view.findViewById(R.id.banklist);
+            ifsc_select = view.findViewById(R.id.ifsc_select);
+            lv = view.findViewById(R.id.banklist);
             stringArrayAdapter = new ArrayAdapter<String>(context, android.R.layout.simple_list_item_1, dropTwoNames);
-            SEARCH_FIELD = (EditText) view.findViewById(R.id.search_field);
+            SEARCH_FIELD = view.findViewById(R.id.search_field);
             SEARCH_FIELD.setHint(select_drop_two);
             SEARCH_FIELD.addTextChangedListener(new TextWatcher() {
                 @Override
@@ -1909,7 +1909,7 @@ public class PrepaidActivity extends AppCompatActivity implements View.OnClickLi
             // row rebuilds it the same way.
             SELECT_CHECK = "Wallet";
             final List<MenuTabBean> LIST = getUPIList(500000);
-            RecyclerView recyclerView = (RecyclerView) dialog.findViewById(R.id.recycler_view);
+            RecyclerView recyclerView = dialog.findViewById(R.id.recycler_view);
             final GatewayAdapter adapter = new GatewayAdapter(CONTEXT, LIST, AppConfig.RUPEE_SIGN+FINAL_AMT);
 
             recyclerView.setHasFixedSize(true);
