@@ -90,10 +90,10 @@ public class PrepaidCheckActivity extends AppCompatActivity implements View.OnCl
                 onBackPressed();
             }
         });
-        marqueetext = (TextView) findViewById(R.id.marqueetext);
+        marqueetext = findViewById(R.id.marqueetext);
         // Needs more than one character, so a one-character notice is hidden like an empty one.
         if (session.getUSER_APP_NOTICE().length() > 1) {
-            marqueetext.setText(Html.fromHtml(session.getUSER_APP_NOTICE(), 0));
+            marqueetext.setText(Html.fromHtml(session.getUSER_APP_NOTICE(), Html.FROM_HTML_MODE_LEGACY));
             marqueetext.setSingleLine(true);
             marqueetext.setSelected(true);
         } else {
@@ -111,11 +111,11 @@ public class PrepaidCheckActivity extends AppCompatActivity implements View.OnCl
 
             }
         });
-        bannerSlider = (BannerSlider) findViewById(R.id.banner_slider1);
+        bannerSlider = findViewById(R.id.banner_slider1);
         getsliderimages();
-        inputPrepaid = (EditText) findViewById(R.id.input_prepaidnumber);
+        inputPrepaid = findViewById(R.id.input_prepaidnumber);
         requestFocus(inputPrepaid);
-        errorprepaidNumber = (TextView) findViewById(R.id.errorprepaidNumber);
+        errorprepaidNumber = findViewById(R.id.errorprepaidNumber);
         // Stays hidden until an operator lookup comes back empty, unparseable, without a usable
         // opid or with one of no enabled prepaid operator.
         findViewById(R.id.recharge).setVisibility(View.GONE);
@@ -309,10 +309,9 @@ public class PrepaidCheckActivity extends AppCompatActivity implements View.OnCl
                         // The server may send the text "null" as opid, so it is treated like an
                         // empty one.
                         if (opid.length() > 0 && !opid.equalsIgnoreCase("null")) {
-                            boolean flag = getOperatorServer(opid);
                             // Navigation happens only when the opid matches an enabled prepaid
                             // operator in Constant.OP; otherwise the user goes on by hand.
-                            if (flag) {
+                            if (getOperatorServer(opid)) {
                                 Intent in = new Intent(CONTEXT, PrepaidActivity.class);
                                 in.putExtra(AppConfig.INPUT_NUMBER, inputPrepaid.getText().toString().trim());
                                 in.putExtra(AppConfig.OPCODE, OP_CODE);
@@ -398,12 +397,12 @@ public class PrepaidCheckActivity extends AppCompatActivity implements View.OnCl
                             validateNumber();
                             // Uses the untrimmed text, so spaces count toward the ten-character
                             // trigger.
-                            String mprefix = inputPrepaid.getText().toString().toLowerCase(Locale.getDefault());
+                            String number = inputPrepaid.getText().toString().toLowerCase(Locale.getDefault());
                             // The lookup fires each time the length becomes exactly 10. Typing an
                             // 11th character hides the check icon, and deleting back to 10 sends
                             // the lookup again.
-                            if (mprefix.length() == 10) {
-                                getAutoLoadOperators(mprefix);
+                            if (number.length() == 10) {
+                                getAutoLoadOperators(number);
                                 findViewById(R.id.mdi_check).setVisibility(View.VISIBLE);
                             } else {
                                 findViewById(R.id.mdi_check).setVisibility(View.GONE);
