@@ -54,7 +54,7 @@ public class DirRechargeActivity extends AppCompatActivity implements View.OnCli
                     onBackPressed();
                 }
             });
-            gridviewmenu = (GridView)findViewById(R.id.gridviewmenu);
+            gridviewmenu = findViewById(R.id.gridviewmenu);
             MenuItem();
         } catch (Exception e) {
             e.printStackTrace();}
