@@ -230,7 +230,7 @@ public class UsingUPIPhonepeActivity extends AppCompatActivity implements View.O
 
 
     /*get OrderID*/
-    public final void CheckOrderID(final String type, final String amount, String _targetApp) {
+    public final void CheckOrderID(final String type, final String amount, String targetApp) {
         try {
             // When offline, no request is sent and the progress dialog is never shown; only the
             // warning dialog appears.
@@ -243,7 +243,7 @@ public class UsingUPIPhonepeActivity extends AppCompatActivity implements View.O
                 params.put(session.PARAM_API(), session.getUSER_API_TOKEN());
                 params.put(session.PARAM_TYPE(), type);
                 params.put(session.PARAM_AMOUNT(), amount);
-                params.put(AppConfig.TARGETAPP, _targetApp);
+                params.put(AppConfig.TARGETAPP, targetApp);
                 params.put(session.PARAM_FORMAT(), session.PARAM_JSONFILE());
                 // requestListener is this activity, so the reply is handled in onStatus. The URL
                 // is the session domain, then the V5 segment, then the endpoint path.
