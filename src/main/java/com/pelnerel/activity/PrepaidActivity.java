@@ -1859,7 +1859,7 @@ public class PrepaidActivity extends AppCompatActivity implements View.OnClickLi
     }
 
     @Override
-    public void PinAuth(SessionManager sessionManager, String s, String s1,  Map<String, String> map) {
+    public void PinAuth(SessionManager sessionManager, String pin, String number,  Map<String, String> map) {
 
     }
 
