@@ -194,7 +194,7 @@ public class PrepaidActivity extends AppCompatActivity implements View.OnClickLi
         marqueetext.setSelected(true);
 
 
-        icon_img = (ImageView) findViewById(R.id.icon);
+        icon_img = findViewById(R.id.icon);
         if ((url_icon != null) && (url_icon.length() > 0)) {
             Picasso.get()
                     .load(url_icon)
@@ -206,7 +206,7 @@ public class PrepaidActivity extends AppCompatActivity implements View.OnClickLi
         }
 
 
-        inputPrepaid = (EditText) findViewById(R.id.input_prepaidnumber);
+        inputPrepaid = findViewById(R.id.input_prepaidnumber);
         // A number passed in by the caller is shown with the cursor at its end, together with the
         // check mark.
         if ((number != null) && (number.length() > 0)) {
@@ -216,7 +216,7 @@ public class PrepaidActivity extends AppCompatActivity implements View.OnClickLi
         } else {
             findViewById(R.id.mdi_check).setVisibility(View.GONE);
         }
-        errorprepaidNumber = (TextView) findViewById(R.id.errorprepaidNumber);
+        errorprepaidNumber = findViewById(R.id.errorprepaidNumber);
 
 
         inputAmount = findViewById(R.id.input_amount);
@@ -256,13 +256,13 @@ public class PrepaidActivity extends AppCompatActivity implements View.OnClickLi
             drop_field_one = findViewById(R.id.drop_field_one);
             findViewById(R.id.search).setOnClickListener(this);
             field1 = findViewById(R.id.field1);
-            inputfield1 = (EditText) findViewById(R.id.input_field1);
+            inputfield1 = findViewById(R.id.input_field1);
             errorinputfield1 = findViewById(R.id.errorinputfield1);
             show_drop_field_two = findViewById(R.id.show_drop_field_two);
             drop_field_two = findViewById(R.id.drop_field_two);
             findViewById(R.id.search_two).setOnClickListener(this);
             field2 = findViewById(R.id.field2);
-            inputfield2 = (EditText) findViewById(R.id.input_field2);
+            inputfield2 = findViewById(R.id.input_field2);
             errorinputfield2 = findViewById(R.id.errorinputfield2);
 
             if ((Constant.OP != null) && (Constant.OP.size() > 0)) {
@@ -1297,11 +1297,11 @@ public class PrepaidActivity extends AppCompatActivity implements View.OnClickLi
      * The argument is matched against the provider code. The entry must also be of this screen's
      * type (prepaid) and enabled, and the first such entry is used.
      */
-    private boolean getOperatorServer(String oPname) {
+    private boolean getOperatorServer(String providerCode) {
         try {
             if ((Constant.OP != null) && (Constant.OP.size() > 0)) {
                 for (int i = 0; i < Constant.OP.size(); i++) {
-                    if ((Constant.OP.get(i).getProvidercode().equals(oPname))
+                    if ((Constant.OP.get(i).getProvidercode().equals(providerCode))
                             && (Constant.OP.get(i).getProvidertype().equals(type))
                             && Constant.OP.get(i).getIsenabled().equals("true")) {
                         ClickOperatorBean bean = new ClickOperatorBean();
@@ -1361,21 +1361,21 @@ public class PrepaidActivity extends AppCompatActivity implements View.OnClickLi
                         if (contactNumber.length() > 8) {
                             // The prefixes are taken only after the length check above, so
                             // substring(0, 4) always has at least nine characters to work on.
-                            String ss = contactNumber.substring(0, 1);
-                            String sss = contactNumber.substring(0, 3);
-                            String xx = contactNumber.substring(0, 4);
+                            String firstChar = contactNumber.substring(0, 1);
+                            String firstThree = contactNumber.substring(0, 3);
+                            String firstFour = contactNumber.substring(0, 4);
                             // The order of these checks matters. "+910" must be tested before
                             // "+91", or "+910..." would lose only three characters and keep its
                             // leading zero. For example, "+91 98765-43210" becomes "+919876543210"
                             // after the replaces, then "9876543210". "09876543210" also becomes
                             // "9876543210".
-                            if (ss.equals("0")) {
+                            if (firstChar.equals("0")) {
                                 inputPrepaid.setText(contactNumber.substring(1));
 
-                            } else if (xx.equals("+910")) {
+                            } else if (firstFour.equals("+910")) {
                                 inputPrepaid.setText(contactNumber.substring(4));
 
-                            } else if (sss.equals("+91")) {
+                            } else if (firstThree.equals("+91")) {
                                 inputPrepaid.setText(contactNumber.substring(3));
 
                             } else {
@@ -1642,19 +1642,19 @@ public class PrepaidActivity extends AppCompatActivity implements View.OnClickLi
     public ListView lv;
     public ArrayAdapter<String> stringArrayAdapter;
     public TextView ifsc_select;
-    public ArrayList<String> _one, _two;
+    public ArrayList<String> dropOneNames, dropTwoNames;
 
     /**
      * Rebuilds the first dropdown's names from Constant.ONE, keeping only entries whose id equals
      * the current opCode, in their original order.
      */
     private void getArrayOne() {
-        _one = new ArrayList<>();
+        dropOneNames = new ArrayList<>();
         int count = 0;
         if ((Constant.ONE != null) && (Constant.ONE.size() > 0)) {
             for (int i = 0; i < Constant.ONE.size(); i++) {
                 if (Constant.ONE.get(i).getId().equals(opCode)) {
-                    _one.add(count, Constant.ONE.get(i).getName());
+                    dropOneNames.add(count, Constant.ONE.get(i).getName());
                     count += 1;
                 }
             }
@@ -1666,10 +1666,10 @@ public class PrepaidActivity extends AppCompatActivity implements View.OnClickLi
             View view = View.inflate(context, R.layout.abc_unit, null);
             getArrayOne();
 
-            ifsc_select = (TextView) view.findViewById(R.id.ifsc_select);
-            lv = (ListView) view.findViewById(R.id.banklist);
-            stringArrayAdapter = new ArrayAdapter<String>(context, android.R.layout.simple_list_item_1, _one);
-            SEARCH_FIELD = (EditText) view.findViewById(R.id.search_field);
+            ifsc_select = view.findViewById(R.id.ifsc_select);
+            lv = view.findViewById(R.id.banklist);
+            stringArrayAdapter = new ArrayAdapter<String>(context, android.R.layout.simple_list_item_1, dropOneNames);
+            SEARCH_FIELD = view.findViewById(R.id.search_field);
             SEARCH_FIELD.setHint(select_drop_one);
             SEARCH_FIELD.addTextChangedListener(new TextWatcher() {
                 @Override
@@ -1684,21 +1684,21 @@ public class PrepaidActivity extends AppCompatActivity implements View.OnClickLi
                     // the name.
                     if (s.length() == 0) {
                         getArrayOne();
-                        lv.setAdapter(new ArrayAdapter<String>(CONTEXT, android.R.layout.simple_list_item_1, _one));
+                        lv.setAdapter(new ArrayAdapter<String>(CONTEXT, android.R.layout.simple_list_item_1, dropOneNames));
                     } else {
                         getArrayOne();
-                        ArrayList<String> z = new ArrayList<>(_one.size());
-                        for (int i = 0; i < _one.size(); i++) {
-                            String s_ = _one.get(i);
-                            if (s_.toLowerCase().contains(s.toString().toLowerCase())) {
-                                z.add(s_);
+                        ArrayList<String> filtered = new ArrayList<>(dropOneNames.size());
+                        for (int i = 0; i < dropOneNames.size(); i++) {
+                            String name = dropOneNames.get(i);
+                            if (name.toLowerCase().contains(s.toString().toLowerCase())) {
+                                filtered.add(name);
                             }
                         }
-                        _one.clear();
-                        // _one is replaced by the filtered list, so the positions in the item
+                        dropOneNames.clear();
+                        // dropOneNames is replaced by the filtered list, so the positions in the item
                         // click below refer to what is shown on screen.
-                        _one = z;
-                        lv.setAdapter(new ArrayAdapter<String>(CONTEXT, android.R.layout.simple_list_item_1, _one));
+                        dropOneNames = filtered;
+                        lv.setAdapter(new ArrayAdapter<String>(CONTEXT, android.R.layout.simple_list_item_1, dropOneNames));
 
                     }
 
@@ -1719,7 +1719,7 @@ public class PrepaidActivity extends AppCompatActivity implements View.OnClickLi
                         for (int i = 0; i < Constant.ONE.size(); i++) {
                             // The choice is looked up by name among the current operator's
                             // entries, and the first entry with that name is used.
-                            if (Constant.ONE.get(i).getId().equals(opCode) && Constant.ONE.get(i).getName().equals(_one.get(position))) {
+                            if (Constant.ONE.get(i).getId().equals(opCode) && Constant.ONE.get(i).getName().equals(dropOneNames.get(position))) {
                                 drop_field_one.setText(Constant.ONE.get(i).getName());
                                 dropone = Constant.ONE.get(i).getValue();
                                 ifsc_select.setText(Constant.ONE.get(i).getValue());
@@ -1758,12 +1758,12 @@ public class PrepaidActivity extends AppCompatActivity implements View.OnClickLi
      * Same as getArrayOne, for the second dropdown and Constant.TWO.
      */
     private void getArrayTwo() {
-        _two = new ArrayList<>();
+        dropTwoNames = new ArrayList<>();
         int count = 0;
         if ((Constant.TWO != null) && (Constant.TWO.size() > 0)) {
             for (int i = 0; i < Constant.TWO.size(); i++) {
                 if (Constant.TWO.get(i).getId().equals(opCode)) {
-                    _two.add(count, Constant.TWO.get(i).getName());
+                    dropTwoNames.add(count, Constant.TWO.get(i).getName());
                     count += 1;
                 }
             }
@@ -1775,10 +1775,10 @@ public class PrepaidActivity extends AppCompatActivity implements View.OnClickLi
             View view = View.inflate(context, R.layout.abc_unit, null);
             getArrayTwo();
 
-            ifsc_select = (TextView) view.findViewById(R.id.ifsc_select);
-            lv = (ListView) view.findViewById(R.id.banklist);
-            stringArrayAdapter = new ArrayAdapter<String>(context, android.R.layout.simple_list_item_1, _two);
-            SEARCH_FIELD = (EditText) view.findViewById(R.id.search_field);
+            ifsc_select = view.findViewById(R.id.ifsc_select);
+            lv = view.findViewById(R.id.banklist);
+            stringArrayAdapter = new ArrayAdapter<String>(context, android.R.layout.simple_list_item_1, dropTwoNames);
+            SEARCH_FIELD = view.findViewById(R.id.search_field);
             SEARCH_FIELD.setHint(select_drop_two);
             SEARCH_FIELD.addTextChangedListener(new TextWatcher() {
                 @Override
@@ -1792,19 +1792,19 @@ public class PrepaidActivity extends AppCompatActivity implements View.OnClickLi
                     // shows more names again.
                     if (s.length() == 0) {
                         getArrayTwo();
-                        lv.setAdapter(new ArrayAdapter<String>(CONTEXT, android.R.layout.simple_list_item_1, _two));
+                        lv.setAdapter(new ArrayAdapter<String>(CONTEXT, android.R.layout.simple_list_item_1, dropTwoNames));
                     } else {
                         getArrayTwo();
-                        ArrayList<String> z = new ArrayList<>(_two.size());
-                        for (int i = 0; i < _two.size(); i++) {
-                            String s_ = _two.get(i);
-                            if (s_.toLowerCase().contains(s.toString().toLowerCase())) {
-                                z.add(s_);
+                        ArrayList<String> filtered = new ArrayList<>(dropTwoNames.size());
+                        for (int i = 0; i < dropTwoNames.size(); i++) {
+                            String name = dropTwoNames.get(i);
+                            if (name.toLowerCase().contains(s.toString().toLowerCase())) {
+                                filtered.add(name);
                             }
                         }
-                        _two.clear();
-                        _two = z;
-                        lv.setAdapter(new ArrayAdapter<String>(CONTEXT, android.R.layout.simple_list_item_1, _two));
+                        dropTwoNames.clear();
+                        dropTwoNames = filtered;
+                        lv.setAdapter(new ArrayAdapter<String>(CONTEXT, android.R.layout.simple_list_item_1, dropTwoNames));
 
                     }
 
@@ -1825,7 +1825,7 @@ public class PrepaidActivity extends AppCompatActivity implements View.OnClickLi
                         for (int i = 0; i < Constant.TWO.size(); i++) {
                             // The choice is looked up by name among the current operator's
                             // entries, and the first entry with that name is used.
-                            if (Constant.TWO.get(i).getId().equals(opCode) && Constant.TWO.get(i).getName().equals(_two.get(position))) {
+                            if (Constant.TWO.get(i).getId().equals(opCode) && Constant.TWO.get(i).getName().equals(dropTwoNames.get(position))) {
                                 drop_field_two.setText(Constant.TWO.get(i).getName());
                                 droptwo = Constant.TWO.get(i).getValue();
                                 ifsc_select.setText(Constant.TWO.get(i).getValue());
@@ -1859,7 +1859,7 @@ public class PrepaidActivity extends AppCompatActivity implements View.OnClickLi
     }
 
     @Override
-    public void PinAuth(SessionManager sessionManager, String s, String s1,  Map<String, String> map) {
+    public void PinAuth(SessionManager sessionManager, String pin, String number,  Map<String, String> map) {
 
     }
 
@@ -1909,7 +1909,7 @@ public class PrepaidActivity extends AppCompatActivity implements View.OnClickLi
             // row rebuilds it the same way.
             SELECT_CHECK = "Wallet";
             final List<MenuTabBean> LIST = getUPIList(500000);
-            RecyclerView recyclerView = (RecyclerView) dialog.findViewById(R.id.recycler_view);
+            RecyclerView recyclerView = dialog.findViewById(R.id.recycler_view);
             final GatewayAdapter adapter = new GatewayAdapter(CONTEXT, LIST, AppConfig.RUPEE_SIGN+FINAL_AMT);
 
             recyclerView.setHasFixedSize(true);
@@ -2156,7 +2156,7 @@ public class PrepaidActivity extends AppCompatActivity implements View.OnClickLi
      * The order request carries the type "main", the amount and the response format. The endpoint
      * is chosen by the selected key, and only when that option's flags are still on.
      */
-    private void CheckOrderID(String Amt, String PLAN_ID) {
+    private void CheckOrderID(String Amt, String paymentOption) {
 
         try {
             if (CommonsObjects.networkCheck.checkNow(CONTEXT)) {
@@ -2170,22 +2170,22 @@ public class PrepaidActivity extends AppCompatActivity implements View.OnClickLi
                 params.put(AppConfig.AMT, Amt);
                 params.put(session.PARAM_FORMAT(), session.PARAM_JSONFILE());
 
-                // PLAN_ID is the SELECT_CHECK key chosen in the payment sheet, not a tariff plan.
-                if (PLAN_ID.equals("hdfc") && session.enableupinative().equals("true") && session.upinativeapi("hdfc")) {
+                // paymentOption is the SELECT_CHECK key chosen in the payment sheet.
+                if (paymentOption.equals("hdfc") && session.enableupinative().equals("true") && session.upinativeapi("hdfc")) {
                     UPIOrderIDRequest.getInstance(CONTEXT).serverRequest(requestListener, session.getDomain() + session.getV5() + AppConfig.GENERATE_HDFC_UPI_V7_URL, params);
-                } else if (PLAN_ID.equals("payumoney") && session.enableupinative().equals("true") && session.upinativeapi("payumoney")) {
+                } else if (paymentOption.equals("payumoney") && session.enableupinative().equals("true") && session.upinativeapi("payumoney")) {
                     UPIOrderIDRequest.getInstance(CONTEXT).serverRequest(requestListener, session.getDomain() + session.getV5() + AppConfig.GENERATE_ORORDER_UPI_PAYU_URL, params);
-                } else if (PLAN_ID.equals("phonepe") && session.enableupinative().equals("true") && session.upinativeapi("phonepe")) {
+                } else if (paymentOption.equals("phonepe") && session.enableupinative().equals("true") && session.upinativeapi("phonepe")) {
                     UPIOrderIDRequest.getInstance(CONTEXT).serverRequest(requestListener, session.getDomain() + session.getV5() + AppConfig.GENERATE_PHONEPE_UPI_V9_URL, params);
-                } else if (PLAN_ID.equals("icici") && session.enableupinative().equals("true") && session.upinativeapi("icici")) {
+                } else if (paymentOption.equals("icici") && session.enableupinative().equals("true") && session.upinativeapi("icici")) {
                     UPIOrderIDRequest.getInstance(CONTEXT).serverRequest(requestListener, session.getDomain() + session.getV5() + AppConfig.GENERATE_ICICI_UPI_V3_URL, params);
-                } else if (PLAN_ID.equals("clareinfotech") && session.enableupinative().equals("true") && session.upinativeapi("clareinfotech")) {
+                } else if (paymentOption.equals("clareinfotech") && session.enableupinative().equals("true") && session.upinativeapi("clareinfotech")) {
                     UPIOrderIDRequest.getInstance(CONTEXT).serverRequest(requestListener, session.getDomain() + session.getV5() + AppConfig.GENERATE_CLARE_UPI_URL, params);
-                } else if (PLAN_ID.equals("razorpay") && session.enableupinative().equals("true") && session.upinativeapi("razorpay")) {
+                } else if (paymentOption.equals("razorpay") && session.enableupinative().equals("true") && session.upinativeapi("razorpay")) {
                     UPIOrderIDRequest.getInstance(CONTEXT).serverRequest(requestListener, session.getDomain() + session.getV5() + AppConfig.GENERATE_RAZORPAY_UPI_V5_URL, params);
-                } else if (PLAN_ID.equals("ccavenuepg") && session.getPrefenablepg().equals("true") && session.upinativeapi("ccavenuepg")) {
+                } else if (paymentOption.equals("ccavenuepg") && session.getPrefenablepg().equals("true") && session.upinativeapi("ccavenuepg")) {
                     UPIOrderIDRequest.getInstance(CONTEXT).serverRequest(requestListener, session.getDomain() + session.getV5() + AppConfig.CCAVENUE_URL, params);
-                } else if (PLAN_ID.equals("payumoneypg") && session.getPrefenablepg().equals("true") && session.upinativeapi("payumoneypg")) {
+                } else if (paymentOption.equals("payumoneypg") && session.getPrefenablepg().equals("true") && session.upinativeapi("payumoneypg")) {
                     UPIOrderIDRequest.getInstance(CONTEXT).serverRequest(requestListener, session.getDomain() + session.getV5() + AppConfig.GENERAT_ORORDER_PAYUMONEY, params);
                 } else {
                     hideDialog();
