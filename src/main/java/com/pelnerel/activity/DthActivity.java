@@ -135,7 +135,7 @@ public class DthActivity extends AppCompatActivity implements View.OnClickListen
     public String invalidnumber = "invalid ", invalidf1 = "invalid ", invalidf2 = "invalid ", invalidamt = "invalid ";
     public PinListener pinListener = null;
     public AlertDialog.Builder builder;
-    public ArrayList<String> _one, _two;
+    public ArrayList<String> dropOneNames, dropTwoNames;
     public TextView errorNumber,errorinputAmount,errorinputfield1,errorinputfield2;
     public LinearLayout show_drop_field_one,show_drop_field_two;
     public TextView ifsc_select;
@@ -1670,7 +1670,7 @@ public class DthActivity extends AppCompatActivity implements View.OnClickListen
      * always equals the list size, so each add appends in source order.
      */
     public final void getArrayOne(){
-        _one = new ArrayList<>();
+        dropOneNames = new ArrayList<>();
 
         int i=0;
         if (Constant.ONE != null && Constant.ONE.size() > 0){
@@ -1678,7 +1678,7 @@ public class DthActivity extends AppCompatActivity implements View.OnClickListen
             for (int j=0; j < Constant.ONE.size(); j++){
 
                 if (Constant.ONE.get(j).getId().equals(opCode)){
-                    _one.add(i,Constant.ONE.get(j).getName());
+                    dropOneNames.add(i,Constant.ONE.get(j).getName());
                     i++;
                 }
             }
@@ -1698,7 +1698,7 @@ public class DthActivity extends AppCompatActivity implements View.OnClickListen
 
             ifsc_select = view.findViewById(R.id.ifsc_select);
             lv = view.findViewById(R.id.banklist);
-            stringArrayAdapter = new ArrayAdapter<String>(context, android.R.layout.simple_list_item_1, _one);
+            stringArrayAdapter = new ArrayAdapter<String>(context, android.R.layout.simple_list_item_1, dropOneNames);
             SEARCH_FIELD = view.findViewById(R.id.search_field);
             SEARCH_FIELD.setHint(select_drop_one);
 
@@ -1710,24 +1710,24 @@ public class DthActivity extends AppCompatActivity implements View.OnClickListen
                     // so deleting characters brings rows back.
                     if (s.length() == 0) {
                         getArrayOne();
-                        lv.setAdapter(new ArrayAdapter<String>(CONTEXT, android.R.layout.simple_list_item_1, _one));
+                        lv.setAdapter(new ArrayAdapter<String>(CONTEXT, android.R.layout.simple_list_item_1, dropOneNames));
                     } else {
 
                         getArrayOne();
-                        ArrayList<String> filterOp = new ArrayList<String>(_one.size());
-                        for (int j = 0; j < _one.size(); j++) {
-                            String employee = _one.get(j);
-                            if (employee.toLowerCase().contains(s.toString().toLowerCase())) {
-                                filterOp.add(employee);
+                        ArrayList<String> filtered = new ArrayList<String>(dropOneNames.size());
+                        for (int j = 0; j < dropOneNames.size(); j++) {
+                            String name = dropOneNames.get(j);
+                            if (name.toLowerCase().contains(s.toString().toLowerCase())) {
+                                filtered.add(name);
                             }
                         }
-                        // _one is replaced by the filtered list. Row positions in the click
+                        // dropOneNames is replaced by the filtered list. Row positions in the click
                         // handler below index into this current list, which matches what is
                         // displayed.
-                        _one.clear();
-                        _one = filterOp;
+                        dropOneNames.clear();
+                        dropOneNames = filtered;
 
-                        lv.setAdapter(new ArrayAdapter<String>(CONTEXT, android.R.layout.simple_list_item_1, _one));
+                        lv.setAdapter(new ArrayAdapter<String>(CONTEXT, android.R.layout.simple_list_item_1, dropOneNames));
                     }
                     // This notifies the adapter made when the dialog opened, not the one just set
                     // on the list.
@@ -1754,7 +1754,7 @@ public class DthActivity extends AppCompatActivity implements View.OnClickListen
                         for (int j=0; j < Constant.ONE.size(); j++){
                             // The chosen row is matched back by display name among the current
                             // operator's entries, and the loop breaks on the first hit.
-                            if (Constant.ONE.get(j).getId().equals(opCode) && Constant.ONE.get(j).getName().equals(_one.get(position))){
+                            if (Constant.ONE.get(j).getId().equals(opCode) && Constant.ONE.get(j).getName().equals(dropOneNames.get(position))){
 
                                 drop_field_one.setText(Constant.ONE.get(j).getName());
                                 // The stored value, not the visible name, is what
@@ -1792,7 +1792,7 @@ public class DthActivity extends AppCompatActivity implements View.OnClickListen
      * Same as getArrayOne, for the second dropdown and the second shared list.
      */
     public final void getArrayTwo(){
-        _two = new ArrayList<>();
+        dropTwoNames = new ArrayList<>();
 
         int i=0;
         if (Constant.TWO != null && Constant.TWO.size() > 0){
@@ -1800,7 +1800,7 @@ public class DthActivity extends AppCompatActivity implements View.OnClickListen
             for (int j=0; j < Constant.TWO.size(); j++){
 
                 if (Constant.TWO.get(j).getId().equals(opCode)){
-                    _two.add(i,Constant.TWO.get(j).getName());
+                    dropTwoNames.add(i,Constant.TWO.get(j).getName());
                     i++;
                 }
             }
@@ -1821,7 +1821,7 @@ public class DthActivity extends AppCompatActivity implements View.OnClickListen
 
             ifsc_select = view.findViewById(R.id.ifsc_select);
             lv = view.findViewById(R.id.banklist);
-            stringArrayAdapter = new ArrayAdapter<String>(context, android.R.layout.simple_list_item_1, _two);
+            stringArrayAdapter = new ArrayAdapter<String>(context, android.R.layout.simple_list_item_1, dropTwoNames);
             SEARCH_FIELD = view.findViewById(R.id.search_field);
             SEARCH_FIELD.setHint(select_drop_two);
 
@@ -1831,21 +1831,21 @@ public class DthActivity extends AppCompatActivity implements View.OnClickListen
 
                     if (s.length() == 0) {
                         getArrayTwo();
-                        lv.setAdapter(new ArrayAdapter<String>(CONTEXT, android.R.layout.simple_list_item_1, _two));
+                        lv.setAdapter(new ArrayAdapter<String>(CONTEXT, android.R.layout.simple_list_item_1, dropTwoNames));
                     } else {
 
                         getArrayTwo();
-                        ArrayList<String> filterOp = new ArrayList<String>(_two.size());
-                        for (int j = 0; j < _two.size(); j++) {
-                            String employee = _two.get(j);
-                            if (employee.toLowerCase().contains(s.toString().toLowerCase())) {
-                                filterOp.add(employee);
+                        ArrayList<String> filtered = new ArrayList<String>(dropTwoNames.size());
+                        for (int j = 0; j < dropTwoNames.size(); j++) {
+                            String name = dropTwoNames.get(j);
+                            if (name.toLowerCase().contains(s.toString().toLowerCase())) {
+                                filtered.add(name);
                             }
                         }
-                        _two.clear();
-                        _two = filterOp;
+                        dropTwoNames.clear();
+                        dropTwoNames = filtered;
 
-                        lv.setAdapter(new ArrayAdapter<String>(CONTEXT, android.R.layout.simple_list_item_1, _two));
+                        lv.setAdapter(new ArrayAdapter<String>(CONTEXT, android.R.layout.simple_list_item_1, dropTwoNames));
                     }
                     stringArrayAdapter.notifyDataSetChanged();
                 }
@@ -1868,7 +1868,7 @@ public class DthActivity extends AppCompatActivity implements View.OnClickListen
 
                     if (Constant.TWO != null && Constant.TWO.size() > 0){
                         for (int j=0; j < Constant.TWO.size(); j++){
-                            if (Constant.TWO.get(j).getId().equals(opCode) && Constant.TWO.get(j).getName().equals(_two.get(position))){
+                            if (Constant.TWO.get(j).getId().equals(opCode) && Constant.TWO.get(j).getName().equals(dropTwoNames.get(position))){
 
                                 drop_field_two.setText(Constant.TWO.get(j).getName());
                                 droptwo = Constant.TWO.get(j).getValue();
