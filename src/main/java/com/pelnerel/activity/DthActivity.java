@@ -682,8 +682,8 @@ public class DthActivity extends AppCompatActivity implements View.OnClickListen
                     // The keyboard is hidden after every tap on the button, whether or not
                     // validation passed. The validators call requestFocus, which may have forced
                     // it visible.
-                    InputMethodManager inputManager1 = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
-                    inputManager1.hideSoftInputFromWindow(inputAmount.getWindowToken(), 0);
+                    InputMethodManager inputManager = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
+                    inputManager.hideSoftInputFromWindow(inputAmount.getWindowToken(), 0);
                     getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -707,8 +707,8 @@ public class DthActivity extends AppCompatActivity implements View.OnClickListen
                                 .replaceAll(AppConfig.MPLAN_OP_R, CUSTINFO).replaceAll(" ", "%20"));
 
                     }
-                    InputMethodManager inputManager1 = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
-                    inputManager1.hideSoftInputFromWindow(inputAmount.getWindowToken(), 0);
+                    InputMethodManager inputManager = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
+                    inputManager.hideSoftInputFromWindow(inputAmount.getWindowToken(), 0);
                     getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -731,8 +731,8 @@ public class DthActivity extends AppCompatActivity implements View.OnClickListen
                         ((Activity) CONTEXT).overridePendingTransition(R.anim.slide_right, R.anim.abc_anim);
                     }
 
-                    InputMethodManager inputManager1 = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
-                    inputManager1.hideSoftInputFromWindow(inputAmount.getWindowToken(), 0);
+                    InputMethodManager inputManager = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
+                    inputManager.hideSoftInputFromWindow(inputAmount.getWindowToken(), 0);
                     getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -750,8 +750,8 @@ public class DthActivity extends AppCompatActivity implements View.OnClickListen
                                 .replaceAll(AppConfig.MPLAN_OP_R, OPHEAVY).replaceAll(" ", "%20"));
                     }
 
-                    InputMethodManager inputManager1 = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
-                    inputManager1.hideSoftInputFromWindow(inputAmount.getWindowToken(), 0);
+                    InputMethodManager inputManager = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
+                    inputManager.hideSoftInputFromWindow(inputAmount.getWindowToken(), 0);
                     getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -1533,16 +1533,16 @@ public class DthActivity extends AppCompatActivity implements View.OnClickListen
             // Stored text of one character or less is not parsed. A missing "operator", "code",
             // "custinfo" or "plan" key on any entry throws and stops the whole lookup.
             if (session.getTariffsDTH_OP().length() > 1) {
-                JSONArray jsonArraystate = new JSONArray(session.getTariffsDTH_OP());
+                JSONArray tariffsArray = new JSONArray(session.getTariffsDTH_OP());
 
-                for (int i = 0; i < jsonArraystate.length(); i++) {
-                    JSONObject jsonObjectState = jsonArraystate.getJSONObject(i);
-                    TariffsDTHOperatorBean spinnerObj = new TariffsDTHOperatorBean();
-                    spinnerObj.setOperator(jsonObjectState.getString("operator"));
-                    spinnerObj.setCode(jsonObjectState.getString("code"));
-                    spinnerObj.setCustinfo(jsonObjectState.getString("custinfo"));
-                    spinnerObj.setPlan(jsonObjectState.getString("plan"));
-                    TARIFFS.add(spinnerObj);
+                for (int i = 0; i < tariffsArray.length(); i++) {
+                    JSONObject tariffObject = tariffsArray.getJSONObject(i);
+                    TariffsDTHOperatorBean tariff = new TariffsDTHOperatorBean();
+                    tariff.setOperator(tariffObject.getString("operator"));
+                    tariff.setCode(tariffObject.getString("code"));
+                    tariff.setCustinfo(tariffObject.getString("custinfo"));
+                    tariff.setPlan(tariffObject.getString("plan"));
+                    TARIFFS.add(tariff);
                 }
             }
 
@@ -1587,15 +1587,15 @@ public class DthActivity extends AppCompatActivity implements View.OnClickListen
         try {
             TARIFFS = new ArrayList<>();
             if (session.getTariffsDTH_OP().length() > 1) {
-                JSONArray jsonArraystate = new JSONArray(session.getTariffsDTH_OP());
-                for (int i = 0; i < jsonArraystate.length(); i++) {
-                    JSONObject jsonObjectState = jsonArraystate.getJSONObject(i);
-                    TariffsDTHOperatorBean spinnerObj = new TariffsDTHOperatorBean();
-                    spinnerObj.setOperator(jsonObjectState.getString("operator"));
-                    spinnerObj.setCode(jsonObjectState.getString("code"));
-                    spinnerObj.setCustinfo(jsonObjectState.getString("custinfo"));
-                    spinnerObj.setPlan(jsonObjectState.getString("plan"));
-                    TARIFFS.add(spinnerObj);
+                JSONArray tariffsArray = new JSONArray(session.getTariffsDTH_OP());
+                for (int i = 0; i < tariffsArray.length(); i++) {
+                    JSONObject tariffObject = tariffsArray.getJSONObject(i);
+                    TariffsDTHOperatorBean tariff = new TariffsDTHOperatorBean();
+                    tariff.setOperator(tariffObject.getString("operator"));
+                    tariff.setCode(tariffObject.getString("code"));
+                    tariff.setCustinfo(tariffObject.getString("custinfo"));
+                    tariff.setPlan(tariffObject.getString("plan"));
+                    TARIFFS.add(tariff);
                 }
             }
 
@@ -2286,16 +2286,16 @@ public class DthActivity extends AppCompatActivity implements View.OnClickListen
                         // last element's desc is shown.
                         if (jsonObject.get("records") instanceof JSONArray) {
                             JSONArray recordss = new JSONArray(jsonObject.getString("records"));
-                            String ms = "";
+                            String desc = "";
                             for (int i = 0; i < recordss.length(); i++) {
                                 JSONObject jObj = recordss.getJSONObject(i);
-                                ms = jObj.has("desc") ? jObj.getString("desc") : "";
+                                desc = jObj.has("desc") ? jObj.getString("desc") : "";
                             }
 
                             new FancyAlertDialogs.Builder(CONTEXT)
                                     .setBackgroundColor(Color.parseColor(AppConfig.SUCCESS))
                                     .setTitle(getString(R.string.success))
-                                    .setMessage(ms)
+                                    .setMessage(desc)
                                     .setNegativeBtnText(getResources().getString(R.string.cancel))
                                     .setNegativeBtnBackground(Color.parseColor(AppConfig.CANCEL))
                                     .setPositiveBtnText(getResources().getString(R.string.ok))
@@ -2317,12 +2317,12 @@ public class DthActivity extends AppCompatActivity implements View.OnClickListen
 
                             JSONObject record = new JSONObject(jsonObject.getString("records"));
 
-                            String ms = record.has("desc") ? record.getString("desc") : "";
+                            String desc = record.has("desc") ? record.getString("desc") : "";
 
                             new FancyAlertDialogs.Builder(CONTEXT)
                                     .setBackgroundColor(Color.parseColor(AppConfig.SUCCESS))
                                     .setTitle(getString(R.string.success))
-                                    .setMessage(ms)
+                                    .setMessage(desc)
                                     .setNegativeBtnText(getResources().getString(R.string.cancel))
                                     .setNegativeBtnBackground(Color.parseColor(AppConfig.CANCEL))
                                     .setPositiveBtnText(getResources().getString(R.string.ok))
