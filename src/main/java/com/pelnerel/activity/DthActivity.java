@@ -2100,41 +2100,41 @@ public class DthActivity extends AppCompatActivity implements View.OnClickListen
 
     /**
      * Builds the method list in display order. Each entry needs its master switch (native UPI or
-     * PG) to be "true" and its own per-key flag from the session. The same amount argument is
+     * PG) to be "true" and its own per-key flag from the session. The same selected id is
      * stored in every entry.
      */
-    public List<MenuTabBean> getUPIList(int amount){
+    public List<MenuTabBean> getUPIList(int selectedId){
 
         List<MenuTabBean> ls = new ArrayList<>();
 
         try {
 
             if (session.enableupinative().equals("true") && session.upinativeapi("hdfc"))
-                ls.add(new MenuTabBean(14, R.drawable.dir_upi, session.SETTINGS_RESPONSE().getHdfc(), session.SETTINGS_RESPONSE().getDesc_hdfc(), amount));
+                ls.add(new MenuTabBean(14, R.drawable.dir_upi, session.SETTINGS_RESPONSE().getHdfc(), session.SETTINGS_RESPONSE().getDesc_hdfc(), selectedId));
             if (session.enableupinative().equals("true") && session.upinativeapi("payumoney"))
-                ls.add(new MenuTabBean(9, R.drawable.dir_upi, session.SETTINGS_RESPONSE().getPayumoney(), session.SETTINGS_RESPONSE().getDesc_payumoney(), amount));
+                ls.add(new MenuTabBean(9, R.drawable.dir_upi, session.SETTINGS_RESPONSE().getPayumoney(), session.SETTINGS_RESPONSE().getDesc_payumoney(), selectedId));
             if (session.getPrefenablepg().equals("true") && session.upinativeapi("payumoneypg"))
-                ls.add(new MenuTabBean(2, R.drawable.dir_upitrans, session.SETTINGS_RESPONSE().getPayumoneypg(), session.SETTINGS_RESPONSE().getDesc_payumoneypg(), amount));
+                ls.add(new MenuTabBean(2, R.drawable.dir_upitrans, session.SETTINGS_RESPONSE().getPayumoneypg(), session.SETTINGS_RESPONSE().getDesc_payumoneypg(), selectedId));
             if (session.getPrefenablepg().equals("true") && session.upinativeapi("ccavenuepg"))
-                ls.add(new MenuTabBean(7, R.drawable.dir_upitrans, session.SETTINGS_RESPONSE().getCcavenuepg(), session.SETTINGS_RESPONSE().getDesc_ccavenuepg(), amount));
+                ls.add(new MenuTabBean(7, R.drawable.dir_upitrans, session.SETTINGS_RESPONSE().getCcavenuepg(), session.SETTINGS_RESPONSE().getDesc_ccavenuepg(), selectedId));
             if (session.getPrefenablepg().equals("true") && session.upinativeapi("worldlinepg"))
-                ls.add(new MenuTabBean(6, R.drawable.dir_upitrans, session.SETTINGS_RESPONSE().getWorldlinepg(), session.SETTINGS_RESPONSE().getDesc_worldlinepg(), amount));
+                ls.add(new MenuTabBean(6, R.drawable.dir_upitrans, session.SETTINGS_RESPONSE().getWorldlinepg(), session.SETTINGS_RESPONSE().getDesc_worldlinepg(), selectedId));
             if (session.enableupinative().equals("true") && session.upinativeapi("phonepe"))
-                ls.add(new MenuTabBean(15, R.drawable.dir_upi, session.SETTINGS_RESPONSE().getPhonepe(), session.SETTINGS_RESPONSE().getDesc_phonepe(), amount));
+                ls.add(new MenuTabBean(15, R.drawable.dir_upi, session.SETTINGS_RESPONSE().getPhonepe(), session.SETTINGS_RESPONSE().getDesc_phonepe(), selectedId));
             if (session.enableupinative().equals("true") && session.upinativeapi("cashfreeintent"))
-                ls.add(new MenuTabBean(16, R.drawable.dir_upibhim, session.SETTINGS_RESPONSE().getCashfreeintent(), session.SETTINGS_RESPONSE().getDesc_cashfreeintent(), amount));
+                ls.add(new MenuTabBean(16, R.drawable.dir_upibhim, session.SETTINGS_RESPONSE().getCashfreeintent(), session.SETTINGS_RESPONSE().getDesc_cashfreeintent(), selectedId));
             if (session.getPrefenablepg().equals("true") && session.upinativeapi("razorpaypg"))
-                ls.add(new MenuTabBean(3, R.drawable.dir_upitrans, session.SETTINGS_RESPONSE().getRazorpaypg(), session.SETTINGS_RESPONSE().getDesc_razorpaypg(), amount));
+                ls.add(new MenuTabBean(3, R.drawable.dir_upitrans, session.SETTINGS_RESPONSE().getRazorpaypg(), session.SETTINGS_RESPONSE().getDesc_razorpaypg(), selectedId));
             if (session.enableupinative().equals("true") && session.upinativeapi("icici"))
-                ls.add(new MenuTabBean(11, R.drawable.dir_upi, session.SETTINGS_RESPONSE().getIcici(), session.SETTINGS_RESPONSE().getDesc_icici(), amount));
+                ls.add(new MenuTabBean(11, R.drawable.dir_upi, session.SETTINGS_RESPONSE().getIcici(), session.SETTINGS_RESPONSE().getDesc_icici(), selectedId));
             if (session.enableupinative().equals("true") && session.upinativeapi("clareinfotech"))
-                ls.add(new MenuTabBean(13, R.drawable.dir_upi, session.SETTINGS_RESPONSE().getClareinfotech(), session.SETTINGS_RESPONSE().getDesc_clareinfotech(), amount));
+                ls.add(new MenuTabBean(13, R.drawable.dir_upi, session.SETTINGS_RESPONSE().getClareinfotech(), session.SETTINGS_RESPONSE().getDesc_clareinfotech(), selectedId));
             if (session.enableupinative().equals("true") && session.upinativeapi("razorpay"))
-                ls.add(new MenuTabBean(12, R.drawable.dir_upi, session.SETTINGS_RESPONSE().getRazorpay(), session.SETTINGS_RESPONSE().getDesc_razorpay(), amount));
+                ls.add(new MenuTabBean(12, R.drawable.dir_upi, session.SETTINGS_RESPONSE().getRazorpay(), session.SETTINGS_RESPONSE().getDesc_razorpay(), selectedId));
             if (session.getPrefenablepg().equals("true") && session.upinativeapi("phonepepg"))
-                ls.add(new MenuTabBean(5, R.drawable.dir_upitrans, session.SETTINGS_RESPONSE().getPhonepepg(), session.SETTINGS_RESPONSE().getDesc_phonepepg(), amount));
+                ls.add(new MenuTabBean(5, R.drawable.dir_upitrans, session.SETTINGS_RESPONSE().getPhonepepg(), session.SETTINGS_RESPONSE().getDesc_phonepepg(), selectedId));
             if (session.getPrefenablepg().equals("true") && session.upinativeapi("cashfreepg"))
-                ls.add(new MenuTabBean(8, R.drawable.dir_upitrans, session.SETTINGS_RESPONSE().getCashfreepg(), session.SETTINGS_RESPONSE().getDesc_cashfreepg(), amount));
+                ls.add(new MenuTabBean(8, R.drawable.dir_upitrans, session.SETTINGS_RESPONSE().getCashfreepg(), session.SETTINGS_RESPONSE().getDesc_cashfreepg(), selectedId));
         }catch (Exception e){
             e.printStackTrace();
             FirebaseCrashlytics.getInstance().log(TAG);
