@@ -209,7 +209,7 @@ public class DthActivity extends AppCompatActivity implements View.OnClickListen
             }
         });
 
-        marqueetext = (TextView)findViewById(R.id.marqueetext);
+        marqueetext = findViewById(R.id.marqueetext);
         marqueetext.setSingleLine(true);
         // The notice text from the session is rendered as HTML. setSelected(true) together with
         // single-line mode is what lets a marquee ellipsize start scrolling.
