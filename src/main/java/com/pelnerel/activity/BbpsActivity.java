@@ -289,13 +289,13 @@ public class BbpsActivity extends AppCompatActivity {
                         // Resolves the tapped tile by its position in the list, then switches on
                         // the tile's id, never on the position. This keeps the branches valid
                         // whatever subset of tiles is enabled.
-                        int id1 = list.get(position).getId();
+                        int tileId = list.get(position).getId();
 
                         String name = list.get(position).getName();
 
                         // Every branch opens the same screen and differs only in the SELECTTYPE
                         // value. An id with no branch is ignored.
-                        if (id1 == 1) {
+                        if (tileId == 1) {
                             // CONTEXT is this activity, so the Activity cast holds.
                             // overridePendingTransition is called right after startActivity, which
                             // is when the slide animation takes effect.
@@ -305,203 +305,203 @@ public class BbpsActivity extends AppCompatActivity {
                             ((Activity) CONTEXT).startActivity(intent);
                             ((Activity) CONTEXT).overridePendingTransition(R.anim.slide_right, R.anim.abc_anim);
 
-                        } else if (id1 == 2) {
+                        } else if (tileId == 2) {
                             Intent intent = new Intent(CONTEXT, OperatorsListActivity.class);
                             intent.putExtra(AppConfig.TITLE, name);
                             intent.putExtra(AppConfig.SELECTTYPE, AppConfig.Postpaid);
                             ((Activity) CONTEXT).startActivity(intent);
                             ((Activity) CONTEXT).overridePendingTransition(R.anim.slide_right, R.anim.abc_anim);
 
-                        } else if (id1 == 3) {
+                        } else if (tileId == 3) {
                             Intent intent = new Intent(CONTEXT, OperatorsListActivity.class);
                             intent.putExtra(AppConfig.TITLE, name);
                             intent.putExtra(AppConfig.SELECTTYPE, AppConfig.Electricity);
                             ((Activity) CONTEXT).startActivity(intent);
                             ((Activity) CONTEXT).overridePendingTransition(R.anim.slide_right, R.anim.abc_anim);
 
-                        } else if (id1 == 4) {
+                        } else if (tileId == 4) {
                             Intent intent = new Intent(CONTEXT, OperatorsListActivity.class);
                             intent.putExtra(AppConfig.TITLE, name);
                             intent.putExtra(AppConfig.SELECTTYPE, AppConfig.FASTAG);
                             ((Activity) CONTEXT).startActivity(intent);
                             ((Activity) CONTEXT).overridePendingTransition(R.anim.slide_right, R.anim.abc_anim);
 
-                        } else if (id1 == 5) {
+                        } else if (tileId == 5) {
                             Intent intent = new Intent(CONTEXT, OperatorsListActivity.class);
                             intent.putExtra(AppConfig.TITLE, name);
                             intent.putExtra(AppConfig.SELECTTYPE, AppConfig.Gas);
                             ((Activity) CONTEXT).startActivity(intent);
                             ((Activity) CONTEXT).overridePendingTransition(R.anim.slide_right, R.anim.abc_anim);
 
-                        } else if (id1 == 6) {
+                        } else if (tileId == 6) {
                             Intent intent = new Intent(CONTEXT, OperatorsListActivity.class);
                             intent.putExtra(AppConfig.TITLE, name);
                             intent.putExtra(AppConfig.SELECTTYPE, AppConfig.Broadband);
                             ((Activity) CONTEXT).startActivity(intent);
                             ((Activity) CONTEXT).overridePendingTransition(R.anim.slide_right, R.anim.abc_anim);
 
-                        } else if (id1 == 7) {
+                        } else if (tileId == 7) {
                             Intent intent = new Intent(CONTEXT, OperatorsListActivity.class);
                             intent.putExtra(AppConfig.TITLE, name);
                             intent.putExtra(AppConfig.SELECTTYPE, AppConfig.Water);
                             ((Activity) CONTEXT).startActivity(intent);
                             ((Activity) CONTEXT).overridePendingTransition(R.anim.slide_right, R.anim.abc_anim);
 
-                        } else if (id1 == 8) {
+                        } else if (tileId == 8) {
                             Intent intent = new Intent(CONTEXT, OperatorsListActivity.class);
                             intent.putExtra(AppConfig.TITLE, name);
                             intent.putExtra(AppConfig.SELECTTYPE, AppConfig.Landline);
                             ((Activity) CONTEXT).startActivity(intent);
                             ((Activity) CONTEXT).overridePendingTransition(R.anim.slide_right, R.anim.abc_anim);
 
-                        } else if (id1 == 9) {
+                        } else if (tileId == 9) {
                             Intent intent = new Intent(CONTEXT, OperatorsListActivity.class);
                             intent.putExtra(AppConfig.TITLE, name);
                             intent.putExtra(AppConfig.SELECTTYPE, AppConfig.LOAN);
                             ((Activity) CONTEXT).startActivity(intent);
                             ((Activity) CONTEXT).overridePendingTransition(R.anim.slide_right, R.anim.abc_anim);
 
-                        } else if (id1 == 10) {
+                        } else if (tileId == 10) {
                             Intent intent = new Intent(CONTEXT, OperatorsListActivity.class);
                             intent.putExtra(AppConfig.TITLE, name);
                             intent.putExtra(AppConfig.SELECTTYPE, AppConfig.Cable_TV);
                             ((Activity) CONTEXT).startActivity(intent);
                             ((Activity) CONTEXT).overridePendingTransition(R.anim.slide_right, R.anim.abc_anim);
 
-                        } else if (id1 == 11) {
+                        } else if (tileId == 11) {
                             Intent intent = new Intent(CONTEXT, OperatorsListActivity.class);
                             intent.putExtra(AppConfig.TITLE, name);
                             intent.putExtra(AppConfig.SELECTTYPE, AppConfig.LPG_Gas);
                             ((Activity) CONTEXT).startActivity(intent);
                             ((Activity) CONTEXT).overridePendingTransition(R.anim.slide_right, R.anim.abc_anim);
 
-                        } else if (id1 == 12) {
+                        } else if (tileId == 12) {
                             Intent intent = new Intent(CONTEXT, OperatorsListActivity.class);
                             intent.putExtra(AppConfig.TITLE, name);
                             intent.putExtra(AppConfig.SELECTTYPE, AppConfig.Insurance);
                             ((Activity) CONTEXT).startActivity(intent);
                             ((Activity) CONTEXT).overridePendingTransition(R.anim.slide_right, R.anim.abc_anim);
 
-                        } else if (id1 == 13) {
+                        } else if (tileId == 13) {
                             Intent intent = new Intent(CONTEXT, OperatorsListActivity.class);
                             intent.putExtra(AppConfig.TITLE, name);
                             intent.putExtra(AppConfig.SELECTTYPE, AppConfig.Health_Insurance);
                             ((Activity) CONTEXT).startActivity(intent);
                             ((Activity) CONTEXT).overridePendingTransition(R.anim.slide_right, R.anim.abc_anim);
 
-                        } else if (id1 == 14) {
+                        } else if (tileId == 14) {
                             Intent intent = new Intent(CONTEXT, OperatorsListActivity.class);
                             intent.putExtra(AppConfig.TITLE, name);
                             intent.putExtra(AppConfig.SELECTTYPE, AppConfig.Mutual_Fund);
                             ((Activity) CONTEXT).startActivity(intent);
                             ((Activity) CONTEXT).overridePendingTransition(R.anim.slide_right, R.anim.abc_anim);
 
-                        } else if (id1 == 15) {
+                        } else if (tileId == 15) {
                             Intent intent = new Intent(CONTEXT, OperatorsListActivity.class);
                             intent.putExtra(AppConfig.TITLE, name);
                             intent.putExtra(AppConfig.SELECTTYPE, AppConfig.Hospital);
                             ((Activity) CONTEXT).startActivity(intent);
                             ((Activity) CONTEXT).overridePendingTransition(R.anim.slide_right, R.anim.abc_anim);
 
-                        } else if (id1 == 16) {
+                        } else if (tileId == 16) {
                             Intent intent = new Intent(CONTEXT, OperatorsListActivity.class);
                             intent.putExtra(AppConfig.TITLE, name);
                             intent.putExtra(AppConfig.SELECTTYPE, AppConfig.Subscription_Fees);
                             ((Activity) CONTEXT).startActivity(intent);
                             ((Activity) CONTEXT).overridePendingTransition(R.anim.slide_right, R.anim.abc_anim);
 
-                        } else if (id1 == 17) {
+                        } else if (tileId == 17) {
                             Intent intent = new Intent(CONTEXT, OperatorsListActivity.class);
                             intent.putExtra(AppConfig.TITLE, name);
                             intent.putExtra(AppConfig.SELECTTYPE, AppConfig.Municipal_Services);
                             ((Activity) CONTEXT).startActivity(intent);
                             ((Activity) CONTEXT).overridePendingTransition(R.anim.slide_right, R.anim.abc_anim);
 
-                        } else if (id1 == 18) {
+                        } else if (tileId == 18) {
                             Intent intent = new Intent(CONTEXT, OperatorsListActivity.class);
                             intent.putExtra(AppConfig.TITLE, name);
                             intent.putExtra(AppConfig.SELECTTYPE, AppConfig.Housing_Society);
                             ((Activity) CONTEXT).startActivity(intent);
                             ((Activity) CONTEXT).overridePendingTransition(R.anim.slide_right, R.anim.abc_anim);
 
-                        } else if (id1 == 19) {
+                        } else if (tileId == 19) {
                             Intent intent = new Intent(CONTEXT, OperatorsListActivity.class);
                             intent.putExtra(AppConfig.TITLE, name);
                             intent.putExtra(AppConfig.SELECTTYPE, AppConfig.Utilities);
                             ((Activity) CONTEXT).startActivity(intent);
                             ((Activity) CONTEXT).overridePendingTransition(R.anim.slide_right, R.anim.abc_anim);
 
-                        } else if (id1 == 20) {
+                        } else if (tileId == 20) {
                             Intent intent = new Intent(CONTEXT, OperatorsListActivity.class);
                             intent.putExtra(AppConfig.TITLE, name);
                             intent.putExtra(AppConfig.SELECTTYPE, AppConfig.Clubs_and_Associations);
                             ((Activity) CONTEXT).startActivity(intent);
                             ((Activity) CONTEXT).overridePendingTransition(R.anim.slide_right, R.anim.abc_anim);
 
-                        } else if (id1 == 21) {
+                        } else if (tileId == 21) {
                             Intent intent = new Intent(CONTEXT, OperatorsListActivity.class);
                             intent.putExtra(AppConfig.TITLE, name);
                             intent.putExtra(AppConfig.SELECTTYPE, AppConfig.Rental);
                             ((Activity) CONTEXT).startActivity(intent);
                             ((Activity) CONTEXT).overridePendingTransition(R.anim.slide_right, R.anim.abc_anim);
 
-                        } else if (id1 == 22) {
+                        } else if (tileId == 22) {
                             Intent intent = new Intent(CONTEXT, OperatorsListActivity.class);
                             intent.putExtra(AppConfig.TITLE, name);
                             intent.putExtra(AppConfig.SELECTTYPE, AppConfig.Donation);
                             ((Activity) CONTEXT).startActivity(intent);
                             ((Activity) CONTEXT).overridePendingTransition(R.anim.slide_right, R.anim.abc_anim);
 
-                        } else if (id1 == 23) {
+                        } else if (tileId == 23) {
                             Intent intent = new Intent(CONTEXT, OperatorsListActivity.class);
                             intent.putExtra(AppConfig.TITLE, name);
                             intent.putExtra(AppConfig.SELECTTYPE, AppConfig.NCMC);
                             ((Activity) CONTEXT).startActivity(intent);
                             ((Activity) CONTEXT).overridePendingTransition(R.anim.slide_right, R.anim.abc_anim);
 
-                        } else if (id1 == 24) {
+                        } else if (tileId == 24) {
                             Intent intent = new Intent(CONTEXT, OperatorsListActivity.class);
                             intent.putExtra(AppConfig.TITLE, name);
                             intent.putExtra(AppConfig.SELECTTYPE, AppConfig.Antivirus);
                             ((Activity) CONTEXT).startActivity(intent);
                             ((Activity) CONTEXT).overridePendingTransition(R.anim.slide_right, R.anim.abc_anim);
 
-                        } else if (id1 == 25) {
+                        } else if (tileId == 25) {
                             Intent intent = new Intent(CONTEXT, OperatorsListActivity.class);
                             intent.putExtra(AppConfig.TITLE, name);
                             intent.putExtra(AppConfig.SELECTTYPE, AppConfig.Data_Card);
                             ((Activity) CONTEXT).startActivity(intent);
                             ((Activity) CONTEXT).overridePendingTransition(R.anim.slide_right, R.anim.abc_anim);
 
-                        } else if (id1 == 26) {
+                        } else if (tileId == 26) {
                             Intent intent = new Intent(CONTEXT, OperatorsListActivity.class);
                             intent.putExtra(AppConfig.TITLE, name);
                             intent.putExtra(AppConfig.SELECTTYPE, AppConfig.Education_Fees);
                             ((Activity) CONTEXT).startActivity(intent);
                             ((Activity) CONTEXT).overridePendingTransition(R.anim.slide_right, R.anim.abc_anim);
 
-                        } else if (id1 == 27) {
+                        } else if (tileId == 27) {
                             Intent intent = new Intent(CONTEXT, OperatorsListActivity.class);
                             intent.putExtra(AppConfig.TITLE, name);
                             intent.putExtra(AppConfig.SELECTTYPE, AppConfig.Municipal_Taxes);
                             ((Activity) CONTEXT).startActivity(intent);
                             ((Activity) CONTEXT).overridePendingTransition(R.anim.slide_right, R.anim.abc_anim);
 
-                        } else if (id1 == 28) {
+                        } else if (tileId == 28) {
                             Intent intent = new Intent(CONTEXT, OperatorsListActivity.class);
                             intent.putExtra(AppConfig.TITLE, name);
                             intent.putExtra(AppConfig.SELECTTYPE, AppConfig.RECURRING_DEPOSIT);
                             ((Activity) CONTEXT).startActivity(intent);
                             ((Activity) CONTEXT).overridePendingTransition(R.anim.slide_right, R.anim.abc_anim);
 
-                        } else if (id1 == 29) {
+                        } else if (tileId == 29) {
                             Intent intent = new Intent(CONTEXT, OperatorsListActivity.class);
                             intent.putExtra(AppConfig.TITLE, name);
                             intent.putExtra(AppConfig.SELECTTYPE, AppConfig.NATIONAL_PENSION);
                             ((Activity) CONTEXT).startActivity(intent);
                             ((Activity) CONTEXT).overridePendingTransition(R.anim.slide_right, R.anim.abc_anim);
 
-                        } else if (id1 == 30) {
+                        } else if (tileId == 30) {
                             Intent intent = new Intent(CONTEXT, OperatorsListActivity.class);
                             intent.putExtra(AppConfig.TITLE, name);
                             intent.putExtra(AppConfig.SELECTTYPE, AppConfig.PREPAID_METER);
