@@ -1633,25 +1633,25 @@ public class DthActivity extends AppCompatActivity implements View.OnClickListen
     }
 
     /**
-     * Two call shapes share this method. Code alone, with type and name both empty, is a chosen
-     * plan amount. All three non-empty is a new operator, with type carrying the icon URL. Any
+     * Two call shapes share this method. Code alone, with icon and name both empty, is a chosen
+     * plan amount. All three non-empty is a new operator with its icon URL and name. Any
      * other combination is ignored.
      */
     @Override
-    public void onSelect(String code, String type, String name) {
+    public void onSelect(String code, String icon, String name) {
 
         try {
-            if (code.length() > 0 && type.equals("") && name.equals("")) {
+            if (code.length() > 0 && icon.equals("") && name.equals("")) {
                 // The plan's code is put in the amount field as is. The amount watcher then
                 // validates it against the current bounds.
                 inputAmount.setText(code);
                 requestFocus(inputAmount);
-            } else if (code.length() > 0 && type.length() > 0 && name.length() > 0) {
+            } else if (code.length() > 0 && icon.length() > 0 && name.length() > 0) {
 
                 opCode = code;
                 refersh();
 
-                url_icon = type;
+                url_icon = icon;
                 selectoperator = name;
                 ImageUtil.displayImage(icon_img, url_icon, null);
 
