@@ -135,7 +135,7 @@ public class DthActivity extends AppCompatActivity implements View.OnClickListen
     public String invalidnumber = "invalid ", invalidf1 = "invalid ", invalidf2 = "invalid ", invalidamt = "invalid ";
     public PinListener pinListener = null;
     public AlertDialog.Builder builder;
-    public ArrayList<String> _one, _two;
+    public ArrayList<String> dropOneNames, dropTwoNames;
     public TextView errorNumber,errorinputAmount,errorinputfield1,errorinputfield2;
     public LinearLayout show_drop_field_one,show_drop_field_two;
     public TextView ifsc_select;
@@ -209,7 +209,7 @@ public class DthActivity extends AppCompatActivity implements View.OnClickListen
             }
         });
 
-        marqueetext = (TextView)findViewById(R.id.marqueetext);
+        marqueetext = findViewById(R.id.marqueetext);
         marqueetext.setSingleLine(true);
         // The notice text from the session is rendered as HTML. setSelected(true) together with
         // single-line mode is what lets a marquee ellipsize start scrolling.
@@ -682,8 +682,8 @@ public class DthActivity extends AppCompatActivity implements View.OnClickListen
                     // The keyboard is hidden after every tap on the button, whether or not
                     // validation passed. The validators call requestFocus, which may have forced
                     // it visible.
-                    InputMethodManager inputManager1 = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
-                    inputManager1.hideSoftInputFromWindow(inputAmount.getWindowToken(), 0);
+                    InputMethodManager inputManager = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
+                    inputManager.hideSoftInputFromWindow(inputAmount.getWindowToken(), 0);
                     getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -707,8 +707,8 @@ public class DthActivity extends AppCompatActivity implements View.OnClickListen
                                 .replaceAll(AppConfig.MPLAN_OP_R, CUSTINFO).replaceAll(" ", "%20"));
 
                     }
-                    InputMethodManager inputManager1 = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
-                    inputManager1.hideSoftInputFromWindow(inputAmount.getWindowToken(), 0);
+                    InputMethodManager inputManager = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
+                    inputManager.hideSoftInputFromWindow(inputAmount.getWindowToken(), 0);
                     getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -731,8 +731,8 @@ public class DthActivity extends AppCompatActivity implements View.OnClickListen
                         ((Activity) CONTEXT).overridePendingTransition(R.anim.slide_right, R.anim.abc_anim);
                     }
 
-                    InputMethodManager inputManager1 = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
-                    inputManager1.hideSoftInputFromWindow(inputAmount.getWindowToken(), 0);
+                    InputMethodManager inputManager = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
+                    inputManager.hideSoftInputFromWindow(inputAmount.getWindowToken(), 0);
                     getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -750,8 +750,8 @@ public class DthActivity extends AppCompatActivity implements View.OnClickListen
                                 .replaceAll(AppConfig.MPLAN_OP_R, OPHEAVY).replaceAll(" ", "%20"));
                     }
 
-                    InputMethodManager inputManager1 = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
-                    inputManager1.hideSoftInputFromWindow(inputAmount.getWindowToken(), 0);
+                    InputMethodManager inputManager = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
+                    inputManager.hideSoftInputFromWindow(inputAmount.getWindowToken(), 0);
                     getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -1533,16 +1533,16 @@ public class DthActivity extends AppCompatActivity implements View.OnClickListen
             // Stored text of one character or less is not parsed. A missing "operator", "code",
             // "custinfo" or "plan" key on any entry throws and stops the whole lookup.
             if (session.getTariffsDTH_OP().length() > 1) {
-                JSONArray jsonArraystate = new JSONArray(session.getTariffsDTH_OP());
+                JSONArray tariffsArray = new JSONArray(session.getTariffsDTH_OP());
 
-                for (int i = 0; i < jsonArraystate.length(); i++) {
-                    JSONObject jsonObjectState = jsonArraystate.getJSONObject(i);
-                    TariffsDTHOperatorBean spinnerObj = new TariffsDTHOperatorBean();
-                    spinnerObj.setOperator(jsonObjectState.getString("operator"));
-                    spinnerObj.setCode(jsonObjectState.getString("code"));
-                    spinnerObj.setCustinfo(jsonObjectState.getString("custinfo"));
-                    spinnerObj.setPlan(jsonObjectState.getString("plan"));
-                    TARIFFS.add(spinnerObj);
+                for (int i = 0; i < tariffsArray.length(); i++) {
+                    JSONObject tariffObject = tariffsArray.getJSONObject(i);
+                    TariffsDTHOperatorBean tariff = new TariffsDTHOperatorBean();
+                    tariff.setOperator(tariffObject.getString("operator"));
+                    tariff.setCode(tariffObject.getString("code"));
+                    tariff.setCustinfo(tariffObject.getString("custinfo"));
+                    tariff.setPlan(tariffObject.getString("plan"));
+                    TARIFFS.add(tariff);
                 }
             }
 
@@ -1587,15 +1587,15 @@ public class DthActivity extends AppCompatActivity implements View.OnClickListen
         try {
             TARIFFS = new ArrayList<>();
             if (session.getTariffsDTH_OP().length() > 1) {
-                JSONArray jsonArraystate = new JSONArray(session.getTariffsDTH_OP());
-                for (int i = 0; i < jsonArraystate.length(); i++) {
-                    JSONObject jsonObjectState = jsonArraystate.getJSONObject(i);
-                    TariffsDTHOperatorBean spinnerObj = new TariffsDTHOperatorBean();
-                    spinnerObj.setOperator(jsonObjectState.getString("operator"));
-                    spinnerObj.setCode(jsonObjectState.getString("code"));
-                    spinnerObj.setCustinfo(jsonObjectState.getString("custinfo"));
-                    spinnerObj.setPlan(jsonObjectState.getString("plan"));
-                    TARIFFS.add(spinnerObj);
+                JSONArray tariffsArray = new JSONArray(session.getTariffsDTH_OP());
+                for (int i = 0; i < tariffsArray.length(); i++) {
+                    JSONObject tariffObject = tariffsArray.getJSONObject(i);
+                    TariffsDTHOperatorBean tariff = new TariffsDTHOperatorBean();
+                    tariff.setOperator(tariffObject.getString("operator"));
+                    tariff.setCode(tariffObject.getString("code"));
+                    tariff.setCustinfo(tariffObject.getString("custinfo"));
+                    tariff.setPlan(tariffObject.getString("plan"));
+                    TARIFFS.add(tariff);
                 }
             }
 
@@ -1633,25 +1633,25 @@ public class DthActivity extends AppCompatActivity implements View.OnClickListen
     }
 
     /**
-     * Two call shapes share this method. Code alone, with type and name both empty, is a chosen
-     * plan amount. All three non-empty is a new operator, with type carrying the icon URL. Any
+     * Two call shapes share this method. Code alone, with icon and name both empty, is a chosen
+     * plan amount. All three non-empty is a new operator with its icon URL and name. Any
      * other combination is ignored.
      */
     @Override
-    public void onSelect(String code, String type, String name) {
+    public void onSelect(String code, String icon, String name) {
 
         try {
-            if (code.length() > 0 && type.equals("") && name.equals("")) {
+            if (code.length() > 0 && icon.equals("") && name.equals("")) {
                 // The plan's code is put in the amount field as is. The amount watcher then
                 // validates it against the current bounds.
                 inputAmount.setText(code);
                 requestFocus(inputAmount);
-            } else if (code.length() > 0 && type.length() > 0 && name.length() > 0) {
+            } else if (code.length() > 0 && icon.length() > 0 && name.length() > 0) {
 
                 opCode = code;
                 refersh();
 
-                url_icon = type;
+                url_icon = icon;
                 selectoperator = name;
                 ImageUtil.displayImage(icon_img, url_icon, null);
 
@@ -1670,7 +1670,7 @@ public class DthActivity extends AppCompatActivity implements View.OnClickListen
      * always equals the list size, so each add appends in source order.
      */
     public final void getArrayOne(){
-        _one = new ArrayList<>();
+        dropOneNames = new ArrayList<>();
 
         int i=0;
         if (Constant.ONE != null && Constant.ONE.size() > 0){
@@ -1678,7 +1678,7 @@ public class DthActivity extends AppCompatActivity implements View.OnClickListen
             for (int j=0; j < Constant.ONE.size(); j++){
 
                 if (Constant.ONE.get(j).getId().equals(opCode)){
-                    _one.add(i,Constant.ONE.get(j).getName());
+                    dropOneNames.add(i,Constant.ONE.get(j).getName());
                     i++;
                 }
             }
@@ -1698,7 +1698,7 @@ public class DthActivity extends AppCompatActivity implements View.OnClickListen
 
             ifsc_select = view.findViewById(R.id.ifsc_select);
             lv = view.findViewById(R.id.banklist);
-            stringArrayAdapter = new ArrayAdapter<String>(context, android.R.layout.simple_list_item_1, _one);
+            stringArrayAdapter = new ArrayAdapter<String>(context, android.R.layout.simple_list_item_1, dropOneNames);
             SEARCH_FIELD = view.findViewById(R.id.search_field);
             SEARCH_FIELD.setHint(select_drop_one);
 
@@ -1710,24 +1710,24 @@ public class DthActivity extends AppCompatActivity implements View.OnClickListen
                     // so deleting characters brings rows back.
                     if (s.length() == 0) {
                         getArrayOne();
-                        lv.setAdapter(new ArrayAdapter<String>(CONTEXT, android.R.layout.simple_list_item_1, _one));
+                        lv.setAdapter(new ArrayAdapter<String>(CONTEXT, android.R.layout.simple_list_item_1, dropOneNames));
                     } else {
 
                         getArrayOne();
-                        ArrayList<String> filterOp = new ArrayList<String>(_one.size());
-                        for (int j = 0; j < _one.size(); j++) {
-                            String employee = _one.get(j);
-                            if (employee.toLowerCase().contains(s.toString().toLowerCase())) {
-                                filterOp.add(employee);
+                        ArrayList<String> filtered = new ArrayList<String>(dropOneNames.size());
+                        for (int j = 0; j < dropOneNames.size(); j++) {
+                            String name = dropOneNames.get(j);
+                            if (name.toLowerCase().contains(s.toString().toLowerCase())) {
+                                filtered.add(name);
                             }
                         }
-                        // _one is replaced by the filtered list. Row positions in the click
+                        // dropOneNames is replaced by the filtered list. Row positions in the click
                         // handler below index into this current list, which matches what is
                         // displayed.
-                        _one.clear();
-                        _one = filterOp;
+                        dropOneNames.clear();
+                        dropOneNames = filtered;
 
-                        lv.setAdapter(new ArrayAdapter<String>(CONTEXT, android.R.layout.simple_list_item_1, _one));
+                        lv.setAdapter(new ArrayAdapter<String>(CONTEXT, android.R.layout.simple_list_item_1, dropOneNames));
                     }
                     // This notifies the adapter made when the dialog opened, not the one just set
                     // on the list.
@@ -1754,7 +1754,7 @@ public class DthActivity extends AppCompatActivity implements View.OnClickListen
                         for (int j=0; j < Constant.ONE.size(); j++){
                             // The chosen row is matched back by display name among the current
                             // operator's entries, and the loop breaks on the first hit.
-                            if (Constant.ONE.get(j).getId().equals(opCode) && Constant.ONE.get(j).getName().equals(_one.get(position))){
+                            if (Constant.ONE.get(j).getId().equals(opCode) && Constant.ONE.get(j).getName().equals(dropOneNames.get(position))){
 
                                 drop_field_one.setText(Constant.ONE.get(j).getName());
                                 // The stored value, not the visible name, is what
@@ -1792,7 +1792,7 @@ public class DthActivity extends AppCompatActivity implements View.OnClickListen
      * Same as getArrayOne, for the second dropdown and the second shared list.
      */
     public final void getArrayTwo(){
-        _two = new ArrayList<>();
+        dropTwoNames = new ArrayList<>();
 
         int i=0;
         if (Constant.TWO != null && Constant.TWO.size() > 0){
@@ -1800,7 +1800,7 @@ public class DthActivity extends AppCompatActivity implements View.OnClickListen
             for (int j=0; j < Constant.TWO.size(); j++){
 
                 if (Constant.TWO.get(j).getId().equals(opCode)){
-                    _two.add(i,Constant.TWO.get(j).getName());
+                    dropTwoNames.add(i,Constant.TWO.get(j).getName());
                     i++;
                 }
             }
@@ -1821,7 +1821,7 @@ public class DthActivity extends AppCompatActivity implements View.OnClickListen
 
             ifsc_select = view.findViewById(R.id.ifsc_select);
             lv = view.findViewById(R.id.banklist);
-            stringArrayAdapter = new ArrayAdapter<String>(context, android.R.layout.simple_list_item_1, _two);
+            stringArrayAdapter = new ArrayAdapter<String>(context, android.R.layout.simple_list_item_1, dropTwoNames);
             SEARCH_FIELD = view.findViewById(R.id.search_field);
             SEARCH_FIELD.setHint(select_drop_two);
 
@@ -1831,21 +1831,21 @@ public class DthActivity extends AppCompatActivity implements View.OnClickListen
 
                     if (s.length() == 0) {
                         getArrayTwo();
-                        lv.setAdapter(new ArrayAdapter<String>(CONTEXT, android.R.layout.simple_list_item_1, _two));
+                        lv.setAdapter(new ArrayAdapter<String>(CONTEXT, android.R.layout.simple_list_item_1, dropTwoNames));
                     } else {
 
                         getArrayTwo();
-                        ArrayList<String> filterOp = new ArrayList<String>(_two.size());
-                        for (int j = 0; j < _two.size(); j++) {
-                            String employee = _two.get(j);
-                            if (employee.toLowerCase().contains(s.toString().toLowerCase())) {
-                                filterOp.add(employee);
+                        ArrayList<String> filtered = new ArrayList<String>(dropTwoNames.size());
+                        for (int j = 0; j < dropTwoNames.size(); j++) {
+                            String name = dropTwoNames.get(j);
+                            if (name.toLowerCase().contains(s.toString().toLowerCase())) {
+                                filtered.add(name);
                             }
                         }
-                        _two.clear();
-                        _two = filterOp;
+                        dropTwoNames.clear();
+                        dropTwoNames = filtered;
 
-                        lv.setAdapter(new ArrayAdapter<String>(CONTEXT, android.R.layout.simple_list_item_1, _two));
+                        lv.setAdapter(new ArrayAdapter<String>(CONTEXT, android.R.layout.simple_list_item_1, dropTwoNames));
                     }
                     stringArrayAdapter.notifyDataSetChanged();
                 }
@@ -1868,7 +1868,7 @@ public class DthActivity extends AppCompatActivity implements View.OnClickListen
 
                     if (Constant.TWO != null && Constant.TWO.size() > 0){
                         for (int j=0; j < Constant.TWO.size(); j++){
-                            if (Constant.TWO.get(j).getId().equals(opCode) && Constant.TWO.get(j).getName().equals(_two.get(position))){
+                            if (Constant.TWO.get(j).getId().equals(opCode) && Constant.TWO.get(j).getName().equals(dropTwoNames.get(position))){
 
                                 drop_field_two.setText(Constant.TWO.get(j).getName());
                                 droptwo = Constant.TWO.get(j).getValue();
@@ -2100,41 +2100,41 @@ public class DthActivity extends AppCompatActivity implements View.OnClickListen
 
     /**
      * Builds the method list in display order. Each entry needs its master switch (native UPI or
-     * PG) to be "true" and its own per-key flag from the session. The same amount argument is
+     * PG) to be "true" and its own per-key flag from the session. The same selected id is
      * stored in every entry.
      */
-    public List<MenuTabBean> getUPIList(int amount){
+    public List<MenuTabBean> getUPIList(int selectedId){
 
         List<MenuTabBean> ls = new ArrayList<>();
 
         try {
 
             if (session.enableupinative().equals("true") && session.upinativeapi("hdfc"))
-                ls.add(new MenuTabBean(14, R.drawable.dir_upi, session.SETTINGS_RESPONSE().getHdfc(), session.SETTINGS_RESPONSE().getDesc_hdfc(), amount));
+                ls.add(new MenuTabBean(14, R.drawable.dir_upi, session.SETTINGS_RESPONSE().getHdfc(), session.SETTINGS_RESPONSE().getDesc_hdfc(), selectedId));
             if (session.enableupinative().equals("true") && session.upinativeapi("payumoney"))
-                ls.add(new MenuTabBean(9, R.drawable.dir_upi, session.SETTINGS_RESPONSE().getPayumoney(), session.SETTINGS_RESPONSE().getDesc_payumoney(), amount));
+                ls.add(new MenuTabBean(9, R.drawable.dir_upi, session.SETTINGS_RESPONSE().getPayumoney(), session.SETTINGS_RESPONSE().getDesc_payumoney(), selectedId));
             if (session.getPrefenablepg().equals("true") && session.upinativeapi("payumoneypg"))
-                ls.add(new MenuTabBean(2, R.drawable.dir_upitrans, session.SETTINGS_RESPONSE().getPayumoneypg(), session.SETTINGS_RESPONSE().getDesc_payumoneypg(), amount));
+                ls.add(new MenuTabBean(2, R.drawable.dir_upitrans, session.SETTINGS_RESPONSE().getPayumoneypg(), session.SETTINGS_RESPONSE().getDesc_payumoneypg(), selectedId));
             if (session.getPrefenablepg().equals("true") && session.upinativeapi("ccavenuepg"))
-                ls.add(new MenuTabBean(7, R.drawable.dir_upitrans, session.SETTINGS_RESPONSE().getCcavenuepg(), session.SETTINGS_RESPONSE().getDesc_ccavenuepg(), amount));
+                ls.add(new MenuTabBean(7, R.drawable.dir_upitrans, session.SETTINGS_RESPONSE().getCcavenuepg(), session.SETTINGS_RESPONSE().getDesc_ccavenuepg(), selectedId));
             if (session.getPrefenablepg().equals("true") && session.upinativeapi("worldlinepg"))
-                ls.add(new MenuTabBean(6, R.drawable.dir_upitrans, session.SETTINGS_RESPONSE().getWorldlinepg(), session.SETTINGS_RESPONSE().getDesc_worldlinepg(), amount));
+                ls.add(new MenuTabBean(6, R.drawable.dir_upitrans, session.SETTINGS_RESPONSE().getWorldlinepg(), session.SETTINGS_RESPONSE().getDesc_worldlinepg(), selectedId));
             if (session.enableupinative().equals("true") && session.upinativeapi("phonepe"))
-                ls.add(new MenuTabBean(15, R.drawable.dir_upi, session.SETTINGS_RESPONSE().getPhonepe(), session.SETTINGS_RESPONSE().getDesc_phonepe(), amount));
+                ls.add(new MenuTabBean(15, R.drawable.dir_upi, session.SETTINGS_RESPONSE().getPhonepe(), session.SETTINGS_RESPONSE().getDesc_phonepe(), selectedId));
             if (session.enableupinative().equals("true") && session.upinativeapi("cashfreeintent"))
-                ls.add(new MenuTabBean(16, R.drawable.dir_upibhim, session.SETTINGS_RESPONSE().getCashfreeintent(), session.SETTINGS_RESPONSE().getDesc_cashfreeintent(), amount));
+                ls.add(new MenuTabBean(16, R.drawable.dir_upibhim, session.SETTINGS_RESPONSE().getCashfreeintent(), session.SETTINGS_RESPONSE().getDesc_cashfreeintent(), selectedId));
             if (session.getPrefenablepg().equals("true") && session.upinativeapi("razorpaypg"))
-                ls.add(new MenuTabBean(3, R.drawable.dir_upitrans, session.SETTINGS_RESPONSE().getRazorpaypg(), session.SETTINGS_RESPONSE().getDesc_razorpaypg(), amount));
+                ls.add(new MenuTabBean(3, R.drawable.dir_upitrans, session.SETTINGS_RESPONSE().getRazorpaypg(), session.SETTINGS_RESPONSE().getDesc_razorpaypg(), selectedId));
             if (session.enableupinative().equals("true") && session.upinativeapi("icici"))
-                ls.add(new MenuTabBean(11, R.drawable.dir_upi, session.SETTINGS_RESPONSE().getIcici(), session.SETTINGS_RESPONSE().getDesc_icici(), amount));
+                ls.add(new MenuTabBean(11, R.drawable.dir_upi, session.SETTINGS_RESPONSE().getIcici(), session.SETTINGS_RESPONSE().getDesc_icici(), selectedId));
             if (session.enableupinative().equals("true") && session.upinativeapi("clareinfotech"))
-                ls.add(new MenuTabBean(13, R.drawable.dir_upi, session.SETTINGS_RESPONSE().getClareinfotech(), session.SETTINGS_RESPONSE().getDesc_clareinfotech(), amount));
+                ls.add(new MenuTabBean(13, R.drawable.dir_upi, session.SETTINGS_RESPONSE().getClareinfotech(), session.SETTINGS_RESPONSE().getDesc_clareinfotech(), selectedId));
             if (session.enableupinative().equals("true") && session.upinativeapi("razorpay"))
-                ls.add(new MenuTabBean(12, R.drawable.dir_upi, session.SETTINGS_RESPONSE().getRazorpay(), session.SETTINGS_RESPONSE().getDesc_razorpay(), amount));
+                ls.add(new MenuTabBean(12, R.drawable.dir_upi, session.SETTINGS_RESPONSE().getRazorpay(), session.SETTINGS_RESPONSE().getDesc_razorpay(), selectedId));
             if (session.getPrefenablepg().equals("true") && session.upinativeapi("phonepepg"))
-                ls.add(new MenuTabBean(5, R.drawable.dir_upitrans, session.SETTINGS_RESPONSE().getPhonepepg(), session.SETTINGS_RESPONSE().getDesc_phonepepg(), amount));
+                ls.add(new MenuTabBean(5, R.drawable.dir_upitrans, session.SETTINGS_RESPONSE().getPhonepepg(), session.SETTINGS_RESPONSE().getDesc_phonepepg(), selectedId));
             if (session.getPrefenablepg().equals("true") && session.upinativeapi("cashfreepg"))
-                ls.add(new MenuTabBean(8, R.drawable.dir_upitrans, session.SETTINGS_RESPONSE().getCashfreepg(), session.SETTINGS_RESPONSE().getDesc_cashfreepg(), amount));
+                ls.add(new MenuTabBean(8, R.drawable.dir_upitrans, session.SETTINGS_RESPONSE().getCashfreepg(), session.SETTINGS_RESPONSE().getDesc_cashfreepg(), selectedId));
         }catch (Exception e){
             e.printStackTrace();
             FirebaseCrashlytics.getInstance().log(TAG);
@@ -2286,16 +2286,16 @@ public class DthActivity extends AppCompatActivity implements View.OnClickListen
                         // last element's desc is shown.
                         if (jsonObject.get("records") instanceof JSONArray) {
                             JSONArray recordss = new JSONArray(jsonObject.getString("records"));
-                            String ms = "";
+                            String desc = "";
                             for (int i = 0; i < recordss.length(); i++) {
                                 JSONObject jObj = recordss.getJSONObject(i);
-                                ms = jObj.has("desc") ? jObj.getString("desc") : "";
+                                desc = jObj.has("desc") ? jObj.getString("desc") : "";
                             }
 
                             new FancyAlertDialogs.Builder(CONTEXT)
                                     .setBackgroundColor(Color.parseColor(AppConfig.SUCCESS))
                                     .setTitle(getString(R.string.success))
-                                    .setMessage(ms)
+                                    .setMessage(desc)
                                     .setNegativeBtnText(getResources().getString(R.string.cancel))
                                     .setNegativeBtnBackground(Color.parseColor(AppConfig.CANCEL))
                                     .setPositiveBtnText(getResources().getString(R.string.ok))
@@ -2317,12 +2317,12 @@ public class DthActivity extends AppCompatActivity implements View.OnClickListen
 
                             JSONObject record = new JSONObject(jsonObject.getString("records"));
 
-                            String ms = record.has("desc") ? record.getString("desc") : "";
+                            String desc = record.has("desc") ? record.getString("desc") : "";
 
                             new FancyAlertDialogs.Builder(CONTEXT)
                                     .setBackgroundColor(Color.parseColor(AppConfig.SUCCESS))
                                     .setTitle(getString(R.string.success))
-                                    .setMessage(ms)
+                                    .setMessage(desc)
                                     .setNegativeBtnText(getResources().getString(R.string.cancel))
                                     .setNegativeBtnBackground(Color.parseColor(AppConfig.CANCEL))
                                     .setPositiveBtnText(getResources().getString(R.string.ok))
