@@ -84,12 +84,12 @@ public class ChangePasswordActivity extends AppCompatActivity implements View.On
         });
 
 
-        errorinputOld = (TextView) findViewById(R.id.errorinputOld);
-        inputOLD = (EditText) findViewById(R.id.input_old);
-        errorinputNew = (TextView) findViewById(R.id.errorinputNew);
-        inputNEW = (EditText) findViewById(R.id.input_new);
-        errorinputConf = (TextView) findViewById(R.id.errorinputConf);
-        inputCONF = (EditText) findViewById(R.id.input_conf);
+        errorinputOld = findViewById(R.id.errorinputOld);
+        inputOLD = findViewById(R.id.input_old);
+        errorinputNew = findViewById(R.id.errorinputNew);
+        inputNEW = findViewById(R.id.input_new);
+        errorinputConf = findViewById(R.id.errorinputConf);
+        inputCONF = findViewById(R.id.input_conf);
 
         requestFocus(inputOLD);
 
@@ -98,7 +98,7 @@ public class ChangePasswordActivity extends AppCompatActivity implements View.On
         show_hide_new = findViewById(R.id.show_hide_new);
         eye_new = findViewById(R.id.eye_new);
 
-        marqueetext = (TextView) findViewById(R.id.marqueetext);
+        marqueetext = findViewById(R.id.marqueetext);
         // The notice from the session is rendered as HTML markup, not shown as raw text.
         marqueetext.setText(Html.fromHtml(session.getUSER_APP_NOTICE()));
         marqueetext.setSingleLine(true);
@@ -128,7 +128,7 @@ public class ChangePasswordActivity extends AppCompatActivity implements View.On
                     // Checks run left to right and stop at the first failure. Only that field
                     // shows its error and takes focus, so a bad old password hides errors in the
                     // later fields.
-                    if (validateNumber() && validateNew() && confirmPassword()) {
+                    if (validateOld() && validateNew() && confirmPassword()) {
                         // Sends the confirm text as the new password. confirmPassword() has just
                         // shown it equals the new field after trimming. Surrounding spaces are
                         // never part of what is sent.
@@ -220,7 +220,7 @@ public class ChangePasswordActivity extends AppCompatActivity implements View.On
 
     }
 
-    public final boolean validateNumber() {
+    public final boolean validateOld() {
 
         try {
 
@@ -465,7 +465,7 @@ public class ChangePasswordActivity extends AppCompatActivity implements View.On
         }
 
         @Override
-        public void beforeTextChanged(CharSequence charSequence, int start, int i1, int i2) {
+        public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
 
         }
 
@@ -486,7 +486,7 @@ public class ChangePasswordActivity extends AppCompatActivity implements View.On
 
                 if (view.getId() == R.id.input_old) {
                     if (!inputOLD.getText().toString().trim().isEmpty()) {
-                        validateNumber();
+                        validateOld();
                     } else {
                         errorinputOld.setVisibility(View.GONE);
                     }
