@@ -195,61 +195,61 @@ public class DirAddMoneyActivity extends AppCompatActivity implements View.OnCli
                 gridviewmenu.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                         // the menu entry's id selects the screen to open
-                        int itemPosition = ((MenuTabBean) adapter.getItem(position)).getId();
+                        int entryId = ((MenuTabBean) adapter.getItem(position)).getId();
 
                         // Dispatch goes by the entry id and not by the grid position, so the ids
                         // must match those set in getMenuList. Ids 4 and 10 are never created
                         // there.
-                        if (itemPosition == 1) {
+                        if (entryId == 1) {
                             startActivity(new Intent(CONTEXT, PaymentRequestActivity.class));
                             ((Activity) CONTEXT).overridePendingTransition(R.anim.abc_anim_android_rl, R.anim.abc_anim);
-                        }else  if (itemPosition == 2) {
+                        }else  if (entryId == 2) {
                             startActivity(new Intent(CONTEXT, LoadMoneyPActivity.class));
                             ((Activity) CONTEXT).overridePendingTransition(R.anim.abc_anim_android_rl, R.anim.abc_anim);
-                        }else  if (itemPosition == 3) {
+                        }else  if (entryId == 3) {
                             startActivity(new Intent(CONTEXT, RLoadMoneyActivity.class));
                             ((Activity) CONTEXT).overridePendingTransition(R.anim.abc_anim_android_rl, R.anim.abc_anim);
-                        }else  if (itemPosition == 5) {
+                        }else  if (entryId == 5) {
                             startActivity(new Intent(CONTEXT, PhonePePgActivity.class));
                             ((Activity) CONTEXT).overridePendingTransition(R.anim.abc_anim_android_rl, R.anim.abc_anim);
-                        }else  if (itemPosition == 6) {
+                        }else  if (entryId == 6) {
                             startActivity(new Intent(CONTEXT, WorldLinePgActivity.class));
                             ((Activity) CONTEXT).overridePendingTransition(R.anim.abc_anim_android_rl, R.anim.abc_anim);
-                        }else  if (itemPosition == 11) {
+                        }else  if (entryId == 11) {
                             // Id 11 is the "icici" entry.
                             startActivity(new Intent(CONTEXT, UsingUPIActivity.class));
                             ((Activity) CONTEXT).overridePendingTransition(R.anim.abc_anim_android_rl, R.anim.abc_anim);
-                        }else  if (itemPosition == 7) {
+                        }else  if (entryId == 7) {
                             startActivity(new Intent(CONTEXT, CcavenuePgActivity.class));
                             ((Activity) CONTEXT).overridePendingTransition(R.anim.abc_anim_android_rl, R.anim.abc_anim);
-                        }else  if (itemPosition == 9) {
+                        }else  if (entryId == 9) {
                             startActivity(new Intent(CONTEXT, UsingUPIPayuActivity.class));
                             ((Activity) CONTEXT).overridePendingTransition(R.anim.abc_anim_android_rl, R.anim.abc_anim);
-                        }else  if (itemPosition == 8) {
+                        }else  if (entryId == 8) {
                             // Ids 8 and 16 open the same screen. The TYPE extra ("pg" here,
                             // "intent" for 16) tells that screen which flow to run.
                             Intent intent = new Intent(CONTEXT, CashFreePgActivity.class);
                             intent.putExtra(AppConfig.TYPE, "pg");
                             ((Activity) CONTEXT).startActivity(intent);
                             ((Activity) CONTEXT).overridePendingTransition(R.anim.abc_anim_android_rl, R.anim.abc_anim);
-                        }else  if (itemPosition == 12) {
+                        }else  if (entryId == 12) {
                             startActivity(new Intent(CONTEXT, UsingUPIRazorPayActivity.class));
                             ((Activity) CONTEXT).overridePendingTransition(R.anim.abc_anim_android_rl, R.anim.abc_anim);
-                        }else  if (itemPosition == 13) {
+                        }else  if (entryId == 13) {
                             startActivity(new Intent(CONTEXT, UsingUPIClareActivity.class));
                             ((Activity) CONTEXT).overridePendingTransition(R.anim.abc_anim_android_rl, R.anim.abc_anim);
-                        }else  if (itemPosition == 14) {
+                        }else  if (entryId == 14) {
                             startActivity(new Intent(CONTEXT, UsingUPIHdfcActivity.class));
                             ((Activity) CONTEXT).overridePendingTransition(R.anim.abc_anim_android_rl, R.anim.abc_anim);
-                        }else  if (itemPosition == 15) {
+                        }else  if (entryId == 15) {
                             startActivity(new Intent(CONTEXT, UsingUPIPhonepeActivity.class));
                             ((Activity) CONTEXT).overridePendingTransition(R.anim.abc_anim_android_rl, R.anim.abc_anim);
-                        }else  if (itemPosition == 16) {
+                        }else  if (entryId == 16) {
                             Intent intent = new Intent(CONTEXT, CashFreePgActivity.class);
                             intent.putExtra(AppConfig.TYPE, "intent");
                             ((Activity) CONTEXT).startActivity(intent);
                             ((Activity) CONTEXT).overridePendingTransition(R.anim.abc_anim_android_rl, R.anim.abc_anim);
-                        }else  if (itemPosition == 17) {
+                        }else  if (entryId == 17) {
                             startActivity(new Intent(CONTEXT, UsingUPIAirpayActivity.class));
                             ((Activity) CONTEXT).overridePendingTransition(R.anim.abc_anim_android_rl, R.anim.abc_anim);
                         }
