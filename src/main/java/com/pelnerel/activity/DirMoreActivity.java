@@ -103,17 +103,17 @@ public class DirMoreActivity extends AppCompatActivity implements View.OnClickLi
      */
     public List<MenuTabBean> getMenuList() {
 
-        List<MenuTabBean> solutions = new ArrayList<MenuTabBean>();
+        List<MenuTabBean> menuTabBeans = new ArrayList<MenuTabBean>();
 
         try {
-            solutions.add(new MenuTabBean(1, R.drawable.dir_comm, getResources().getString(R.string.your_commission), "false"));
-            solutions.add(new MenuTabBean(2, R.drawable.dir_reports, getResources().getString(R.string.title_nav_reports) + "\n", "false"));
-            solutions.add(new MenuTabBean(3, R.drawable.dir_banks, getResources().getString(R.string.your_banks), "false"));
-            solutions.add(new MenuTabBean(4, R.drawable.dir_enpin, getResources().getString(R.string.your_enablepindis), "false"));
+            menuTabBeans.add(new MenuTabBean(1, R.drawable.dir_comm, getResources().getString(R.string.your_commission), "false"));
+            menuTabBeans.add(new MenuTabBean(2, R.drawable.dir_reports, getResources().getString(R.string.title_nav_reports) + "\n", "false"));
+            menuTabBeans.add(new MenuTabBean(3, R.drawable.dir_banks, getResources().getString(R.string.your_banks), "false"));
+            menuTabBeans.add(new MenuTabBean(4, R.drawable.dir_enpin, getResources().getString(R.string.your_enablepindis), "false"));
 
             // The refer-a-friend entry (id 15) appears only for the "Vendor" user role.
             if (session.getUSER_ROLE().equals("Vendor"))
-                solutions.add(new MenuTabBean(15, R.drawable.menu_refer_a_friend, getResources().getString(R.string.refer_friends), "false"));
+                menuTabBeans.add(new MenuTabBean(15, R.drawable.menu_refer_a_friend, getResources().getString(R.string.refer_friends), "false"));
 
         } catch (Exception e) {
             e.printStackTrace();
@@ -122,7 +122,7 @@ public class DirMoreActivity extends AppCompatActivity implements View.OnClickLi
             FirebaseCrashlytics.getInstance().recordException(e);
         }
 
-        return solutions;
+        return menuTabBeans;
     }
 
     private void MenuItem() {
