@@ -83,12 +83,12 @@ public class DirBalanceReportsActivity extends AppCompatActivity implements View
                 public void onClick(View v) {
                     onBackPressed();
                 }});
-            balance = (TextView) findViewById(R.id.balance);
+            balance = findViewById(R.id.balance);
             // For example, a balance of 150 is shown as 150.0 after the rupee sign, because
             // Double.toString always prints a decimal part. A value that does not parse throws,
             // and the catch below skips the rest of this setup.
             balance.setText(AppConfig.RUPEE_SIGN + Double.valueOf(session.getUSER_BALANCE()).toString());
-            gridviewmenu = (GridView) findViewById(R.id.gridviewmenu);
+            gridviewmenu = findViewById(R.id.gridviewmenu);
             MenuItem();
             findViewById(R.id.btn_refresh).setOnClickListener(this);
             findViewById(R.id.whatsapp).setOnClickListener(this);
@@ -113,11 +113,11 @@ public class DirBalanceReportsActivity extends AppCompatActivity implements View
     }
 
     @Override
-    public void onClick(View item1) {
+    public void onClick(View v) {
         try {
-            if (item1.getId() == R.id.btn_refresh) {
+            if (v.getId() == R.id.btn_refresh) {
                 GetBalance();
-            }else if(item1.getId() == R.id.whatsapp)
+            }else if(v.getId() == R.id.whatsapp)
             {
                 // This has its own try so a failure to open the chat screen is recorded without
                 // reaching the outer handler.
@@ -128,7 +128,7 @@ public class DirBalanceReportsActivity extends AppCompatActivity implements View
                     e.printStackTrace();
                     FirebaseCrashlytics.getInstance().recordException(e);
                 }
-            }else if(item1.getId() == R.id.help)
+            }else if(v.getId() == R.id.help)
             {
                 // The tap does nothing unless the configured number is longer than 5 characters.
                 if (session.SETTINGS_RESPONSE().getSupportcallbuttonnumberreport().length() > 5) {
@@ -153,39 +153,39 @@ public class DirBalanceReportsActivity extends AppCompatActivity implements View
      * 3, 4, 5, [6], 7. Id 6 appears only when the offers preference is exactly "true".
      */
     public  List<MenuTabBean> getMenuList() {
-        List<MenuTabBean> bean = new ArrayList<>();
+        List<MenuTabBean> menuTabBeans = new ArrayList<>();
         try {
             if (session.getUSER_ROLE().equals("Dealer") || session.getUSER_ROLE().equals("MDealer") || session.getUSER_ROLE().equals("SDealer") || session.getUSER_ROLE().equals("Franchise")) {
-                bean.add(new MenuTabBean(1, R.drawable.dir_rep_find, getResources().getString(R.string.title_detailed), "false"));
-                bean.add(new MenuTabBean(2, R.drawable.dir_rep_transaction, getResources().getString(R.string.title_searchany), "false"));
-                bean.add(new MenuTabBean(3, R.drawable.di_rep_transaction_history, getResources().getString(R.string.title_all_trans_reports), "false"));
-                bean.add(new MenuTabBean(8, R.drawable.dir_rep_history, getResources().getString(R.string.title_fund_rec), "false"));
-                bean.add(new MenuTabBean(9, R.drawable.dir_fund_transfer, getResources().getString(R.string.fund_transfer), "false"));
-                bean.add(new MenuTabBean(10, R.drawable.dir_bal_user_summ, getResources().getString(R.string.title_user_summary), "false"));
-                bean.add(new MenuTabBean(4, R.drawable.dir_rep_cash_back, getResources().getString(R.string.title_cashback), "false"));
-                bean.add(new MenuTabBean(7, R.drawable.dir_rep_hand, getResources().getString(R.string.title_hold), "false"));
+                menuTabBeans.add(new MenuTabBean(1, R.drawable.dir_rep_find, getResources().getString(R.string.title_detailed), "false"));
+                menuTabBeans.add(new MenuTabBean(2, R.drawable.dir_rep_transaction, getResources().getString(R.string.title_searchany), "false"));
+                menuTabBeans.add(new MenuTabBean(3, R.drawable.di_rep_transaction_history, getResources().getString(R.string.title_all_trans_reports), "false"));
+                menuTabBeans.add(new MenuTabBean(8, R.drawable.dir_rep_history, getResources().getString(R.string.title_fund_rec), "false"));
+                menuTabBeans.add(new MenuTabBean(9, R.drawable.dir_fund_transfer, getResources().getString(R.string.fund_transfer), "false"));
+                menuTabBeans.add(new MenuTabBean(10, R.drawable.dir_bal_user_summ, getResources().getString(R.string.title_user_summary), "false"));
+                menuTabBeans.add(new MenuTabBean(4, R.drawable.dir_rep_cash_back, getResources().getString(R.string.title_cashback), "false"));
+                menuTabBeans.add(new MenuTabBean(7, R.drawable.dir_rep_hand, getResources().getString(R.string.title_hold), "false"));
                 if (session.getPrefEnableOffers().equals("true")) {
-                    bean.add(new MenuTabBean(6, R.drawable.dir_rep_bonus, getResources().getString(R.string.title_incentives), "false"));
+                    menuTabBeans.add(new MenuTabBean(6, R.drawable.dir_rep_bonus, getResources().getString(R.string.title_incentives), "false"));
                 }
-                bean.add(new MenuTabBean(11, R.drawable.dir_downline_trans, getResources().getString(R.string.R_DOWNLINE_HISTORY), "false"));
+                menuTabBeans.add(new MenuTabBean(11, R.drawable.dir_downline_trans, getResources().getString(R.string.R_DOWNLINE_HISTORY), "false"));
 
             }else {
-                bean.add(new MenuTabBean(1, R.drawable.dir_rep_find, getResources().getString(R.string.title_detailed), "false"));
-                bean.add(new MenuTabBean(2, R.drawable.dir_rep_transaction, getResources().getString(R.string.title_searchany), "false"));
-                bean.add(new MenuTabBean(3, R.drawable.di_rep_transaction_history, getResources().getString(R.string.title_all_trans_reports), "false"));
-                bean.add(new MenuTabBean(4, R.drawable.dir_rep_cash_back, getResources().getString(R.string.title_cashback), "false"));
-                bean.add(new MenuTabBean(5, R.drawable.dir_rep_history, getResources().getString(R.string.title_payment_hist), "false"));
+                menuTabBeans.add(new MenuTabBean(1, R.drawable.dir_rep_find, getResources().getString(R.string.title_detailed), "false"));
+                menuTabBeans.add(new MenuTabBean(2, R.drawable.dir_rep_transaction, getResources().getString(R.string.title_searchany), "false"));
+                menuTabBeans.add(new MenuTabBean(3, R.drawable.di_rep_transaction_history, getResources().getString(R.string.title_all_trans_reports), "false"));
+                menuTabBeans.add(new MenuTabBean(4, R.drawable.dir_rep_cash_back, getResources().getString(R.string.title_cashback), "false"));
+                menuTabBeans.add(new MenuTabBean(5, R.drawable.dir_rep_history, getResources().getString(R.string.title_payment_hist), "false"));
                 if (session.getPrefEnableOffers().equals("true")) {
-                    bean.add(new MenuTabBean(6, R.drawable.dir_rep_bonus, getResources().getString(R.string.title_incentives), "false"));
+                    menuTabBeans.add(new MenuTabBean(6, R.drawable.dir_rep_bonus, getResources().getString(R.string.title_incentives), "false"));
                 }
-                bean.add(new MenuTabBean(7, R.drawable.dir_rep_hand, getResources().getString(R.string.title_hold), "false"));
+                menuTabBeans.add(new MenuTabBean(7, R.drawable.dir_rep_hand, getResources().getString(R.string.title_hold), "false"));
             }
         } catch (Exception e) {
             e.printStackTrace();
             FirebaseCrashlytics.getInstance().log(TAG);
             FirebaseCrashlytics.getInstance().recordException(e);
         }
-        return bean;
+        return menuTabBeans;
     }
 
     private void MenuItem() {
@@ -198,10 +198,10 @@ public class DirBalanceReportsActivity extends AppCompatActivity implements View
                 gridviewmenu.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 
                     @Override
-                    public void onItemClick(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
+                    public void onItemClick(AdapterView<?> parent, View view, int position, long rowId) {
                         // The id is the tapped item's own, so an offers flag that the offers reply
                         // changes after the grid was built moves no item onto another screen.
-                        int id = ((MenuTabBean) adapter.getItem(arg2)).getId();
+                        int id = ((MenuTabBean) adapter.getItem(position)).getId();
                         if (id == 1) {
                             final Intent INT_TODAY = new Intent(CONTEXT, TodayReportActivity.class);
                             startActivity(INT_TODAY);
@@ -415,9 +415,9 @@ public class DirBalanceReportsActivity extends AppCompatActivity implements View
             // instead of the default dialog frame.
             dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
             dialog.setContentView(R.layout.offers);
-            TextView title = (TextView) dialog.findViewById(R.id.title);
+            TextView title = dialog.findViewById(R.id.title);
             title.setText(session.getPrefTitle());
-            WebView content = (WebView) dialog.findViewById(R.id.content);
+            WebView content = dialog.findViewById(R.id.content);
             // WebView clamps an initial scale of 1 percent to its minimum zoom. Together with the
             // wide viewport, the page opens fitted to the dialog width, and the built-in zoom
             // controls let the user enlarge it.
