@@ -51,7 +51,7 @@ public class DirDownlineUserActiveInActivity extends AppCompatActivity implement
     public Toolbar toolbar;
     public ProgressDialog pDialog;
     public SwipeRefreshLayout swipeRefreshLayout;
-    public DownActiveInListAdapter adapterSocial;
+    public DownActiveInListAdapter adapter;
     public SessionManager session;
     public LinearLayout SEARCH_BAR;
     public EditText SEARCH_FIELD;
@@ -84,10 +84,10 @@ public class DirDownlineUserActiveInActivity extends AppCompatActivity implement
         toolbar = findViewById(R.id.toolbar);
 
         try {
-            Bundle getdata = getIntent().getExtras();
-            if (getdata != null) {
+            Bundle extras = getIntent().getExtras();
+            if (extras != null) {
                 // If the extra is missing or not a String, role keeps its default.
-                role = getdata.getString(session.PARAM_ROLE(), role);
+                role = extras.getString(session.PARAM_ROLE(), role);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -359,7 +359,7 @@ public class DirDownlineUserActiveInActivity extends AppCompatActivity implement
             // Resets the shared flag that onCreate and onRestart pass to loadUser. It is a static
             // field, so other screens reading it see the change too.
             AppConfig.SHOW_DIALOG = true;
-            adapterSocial = new DownActiveInListAdapter(this, Constant.DOWN_ACTIVE, null);
+            adapter = new DownActiveInListAdapter(this, Constant.DOWN_ACTIVE, null);
             stickyList.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                 @Override
                 public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
@@ -384,14 +384,14 @@ public class DirDownlineUserActiveInActivity extends AppCompatActivity implement
                     String text = SEARCH_FIELD.getText().toString().toLowerCase(Locale.getDefault());
                     // Reads the field at each keystroke, so it always filters the adapter built by
                     // the most recent setAdapter.
-                    adapterSocial.filter(text);
+                    adapter.filter(text);
                 }
             });
 
             // Wrapping order is list adapter, then fade-in animation, then sticky-header
             // decorator. The decorator needs the list wrapper so it can animate rows in the sticky
             // list.
-            ANIMATION_ADAPTER = new AlphaInAnimationAdapter(adapterSocial);
+            ANIMATION_ADAPTER = new AlphaInAnimationAdapter(adapter);
 
             StickyListHeadersAdapterDecorator stickyListHeadersAdapterDecorator;
             stickyListHeadersAdapterDecorator = new StickyListHeadersAdapterDecorator(ANIMATION_ADAPTER);
