@@ -126,28 +126,28 @@ public class DirUserSummaryActivity extends AppCompatActivity implements View.On
                 DownlineUserActiveInRequest.getInstance(getApplicationContext()).serverRequest
                         (requestListener, (session.getDomain()+ session.getV5()+ AppConfig.GET_DOWNLINE_ACTIVE_INACTIVE_USER_URL) , params);
             } else {
-                FancyAlertDialogs.Builder alertDialogFrag = new FancyAlertDialogs.Builder(CONTEXT);
-                alertDialogFrag.setBackgroundColor(Color.parseColor(AppConfig.WARNING));
-                alertDialogFrag.setTitle(getString(R.string.oops));
-                alertDialogFrag.setMessage(getString(R.string.no_internet_connection));
-                alertDialogFrag.setNegativeBtnText(getResources().getString(R.string.cancel));
-                alertDialogFrag.setNegativeBtnBackground(Color.parseColor(AppConfig.CANCEL));
-                alertDialogFrag.setPositiveBtnText(getResources().getString(R.string.ok));
-                alertDialogFrag.setPositiveBtnBackground(Color.parseColor(AppConfig.WARNING));
-                alertDialogFrag.setAnimation(Animation.POP);
-                alertDialogFrag.isCancellable(false);
-                alertDialogFrag.setIcon(ContextCompat.getDrawable(CONTEXT, R.drawable.ic_warning_black_24dp), Icon.Visible);
-                alertDialogFrag.OnPositiveClicked(new FancyAlertDialogListener() {
+                FancyAlertDialogs.Builder builder = new FancyAlertDialogs.Builder(CONTEXT);
+                builder.setBackgroundColor(Color.parseColor(AppConfig.WARNING));
+                builder.setTitle(getString(R.string.oops));
+                builder.setMessage(getString(R.string.no_internet_connection));
+                builder.setNegativeBtnText(getResources().getString(R.string.cancel));
+                builder.setNegativeBtnBackground(Color.parseColor(AppConfig.CANCEL));
+                builder.setPositiveBtnText(getResources().getString(R.string.ok));
+                builder.setPositiveBtnBackground(Color.parseColor(AppConfig.WARNING));
+                builder.setAnimation(Animation.POP);
+                builder.isCancellable(false);
+                builder.setIcon(ContextCompat.getDrawable(CONTEXT, R.drawable.ic_warning_black_24dp), Icon.Visible);
+                builder.OnPositiveClicked(new FancyAlertDialogListener() {
                     @Override
                     public void OnClick() {
                     }
                 });
-                alertDialogFrag.OnNegativeClicked(new FancyAlertDialogListener() {
+                builder.OnNegativeClicked(new FancyAlertDialogListener() {
                     @Override
                     public void OnClick() {
                     }
                 });
-                alertDialogFrag.build();
+                builder.build();
             } } catch (Exception e) {
             FirebaseCrashlytics.getInstance().log(TAG);
             FirebaseCrashlytics.getInstance().recordException(e);e.printStackTrace();}
@@ -186,28 +186,28 @@ public class DirUserSummaryActivity extends AppCompatActivity implements View.On
                 inactive = findViewById(R.id.inactive);
                 inactive.setText(TotalInactive);
             }else {
-                FancyAlertDialogs.Builder alertDialogFrag = new FancyAlertDialogs.Builder(CONTEXT);
-                alertDialogFrag.setBackgroundColor(Color.parseColor(AppConfig.WARNING));
-                alertDialogFrag.setTitle(getString(R.string.oops));
-                alertDialogFrag.setMessage(Response);
-                alertDialogFrag.setNegativeBtnText(getResources().getString(R.string.cancel));
-                alertDialogFrag.setNegativeBtnBackground(Color.parseColor(AppConfig.CANCEL));
-                alertDialogFrag.setPositiveBtnText(getResources().getString(R.string.ok));
-                alertDialogFrag.setPositiveBtnBackground(Color.parseColor(AppConfig.WARNING));
-                alertDialogFrag.setAnimation(Animation.POP);
-                alertDialogFrag.isCancellable(false);
-                alertDialogFrag.setIcon(ContextCompat.getDrawable(CONTEXT, R.drawable.ic_warning_black_24dp), Icon.Visible);
-                alertDialogFrag.OnPositiveClicked(new FancyAlertDialogListener() {
+                FancyAlertDialogs.Builder builder = new FancyAlertDialogs.Builder(CONTEXT);
+                builder.setBackgroundColor(Color.parseColor(AppConfig.WARNING));
+                builder.setTitle(getString(R.string.oops));
+                builder.setMessage(Response);
+                builder.setNegativeBtnText(getResources().getString(R.string.cancel));
+                builder.setNegativeBtnBackground(Color.parseColor(AppConfig.CANCEL));
+                builder.setPositiveBtnText(getResources().getString(R.string.ok));
+                builder.setPositiveBtnBackground(Color.parseColor(AppConfig.WARNING));
+                builder.setAnimation(Animation.POP);
+                builder.isCancellable(false);
+                builder.setIcon(ContextCompat.getDrawable(CONTEXT, R.drawable.ic_warning_black_24dp), Icon.Visible);
+                builder.OnPositiveClicked(new FancyAlertDialogListener() {
                     @Override
                     public void OnClick() {
                     }
                 });
-                alertDialogFrag.OnNegativeClicked(new FancyAlertDialogListener() {
+                builder.OnNegativeClicked(new FancyAlertDialogListener() {
                     @Override
                     public void OnClick() {
                     }
                 });
-                alertDialogFrag.build();
+                builder.build();
             }
 
         }catch (Exception e){
