@@ -1,6 +1,7 @@
 package com.pelnerel.secure;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.GradientDrawable;
 import android.util.AttributeSet;
 import android.view.Gravity;
@@ -69,7 +70,7 @@ public class PinPFCodeView extends LinearLayout {
             GradientDrawable dot = new GradientDrawable();
             dot.setShape(GradientDrawable.OVAL);
             dot.setStroke(2, colour);
-            dot.setColor(i < code.length() ? colour : 0);
+            dot.setColor(i < code.length() ? colour : Color.TRANSPARENT);
             getChildAt(i).setBackground(dot);
         }
     }
