@@ -68,7 +68,7 @@ public class KycPanAadhActivity extends AppCompatActivity implements RequestList
         };
     }
 
-    /** As DirMoreActivity's rows, on each step: whatsapp opens the chat, help the dialer with the support number when one is set. */
+    /** As DirMoreActivity's buttons, on each step: whatsapp opens the chat, help the dialer with the support number when one is set. */
     public View.OnClickListener support() {
         return new View.OnClickListener() {
             @Override
