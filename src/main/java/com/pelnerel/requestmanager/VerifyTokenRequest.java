@@ -49,7 +49,7 @@ public class VerifyTokenRequest implements Response.Listener<String>, Response.E
     public RequestListener requestListener;
     public static final String TAG = "VerifyTokenRequest";
     public LoginBean bean;
-    public List<NoticeBean> listview;
+    public List<NoticeBean> notices;
     /**
      * Stays "logout" until serverRequest runs; it is then set to "login" and handed to setLogin in
      * the SUCCESS branch.
@@ -207,7 +207,7 @@ public class VerifyTokenRequest implements Response.Listener<String>, Response.E
         try {
             // A new list for every response, so notices never pile up across calls. Lists handed
             // out earlier through Constant.NOTICES keep their old contents.
-            listview = new ArrayList<>();
+            notices = new ArrayList<>();
             // A body that is not a JSON object throws here and is reported by the outer catch as
             // "Something wrong happening!!!".
             JSONObject json = new JSONObject(result);
@@ -480,17 +480,17 @@ public class VerifyTokenRequest implements Response.Listener<String>, Response.E
 
                     // The notices key is required. An empty array gives an empty list, and each
                     // entry needs both message and type.
-                    JSONArray max_jsonArray = json.getJSONArray("notices");
+                    JSONArray noticeArray = json.getJSONArray("notices");
 
-                    for (int iView = 0; iView < max_jsonArray.length(); iView++) {
+                    for (int i = 0; i < noticeArray.length(); i++) {
 
-                        JSONObject obj = max_jsonArray.getJSONObject(iView);
-                        NoticeBean cBean = new NoticeBean();
+                        JSONObject obj = noticeArray.getJSONObject(i);
+                        NoticeBean notice = new NoticeBean();
 
-                        cBean.setMessage(obj.getString("message"));
-                        cBean.setType(obj.getString("type"));
+                        notice.setMessage(obj.getString("message"));
+                        notice.setType(obj.getString("type"));
 
-                        listview.add(cBean);
+                        notices.add(notice);
                     }
 
 
@@ -546,8 +546,8 @@ public class VerifyTokenRequest implements Response.Listener<String>, Response.E
                                 fingpay_merchantLoginPin,enableipayaeps,enablefingpayaeps,upinativeapi,enableqrlinking,enablevoicenotification,isekokycapproved,enableaadhaarpay,isipaykycapproved,ipaydmrkycmandatory,showqrcode,pgupinativeminamt,pgupinativemaxamt);
 
                         // The static holder and the session receive the same list instance.
-                        Constant.NOTICES = listview;
-                        session.setNotices(listview);
+                        Constant.NOTICES = notices;
+                        session.setNotices(notices);
 
 
                         // The raw response is stored alongside the parsed fields.
@@ -770,17 +770,17 @@ public class VerifyTokenRequest implements Response.Listener<String>, Response.E
 
 
 
-                    JSONArray max_jsonArray = json.getJSONArray("notices");
+                    JSONArray noticeArray = json.getJSONArray("notices");
 
-                    for (int iView = 0; iView < max_jsonArray.length(); iView++) {
+                    for (int i = 0; i < noticeArray.length(); i++) {
 
-                        JSONObject obj = max_jsonArray.getJSONObject(iView);
-                        NoticeBean cBean = new NoticeBean();
+                        JSONObject obj = noticeArray.getJSONObject(i);
+                        NoticeBean notice = new NoticeBean();
 
-                        cBean.setMessage(obj.getString("message"));
-                        cBean.setType(obj.getString("type"));
+                        notice.setMessage(obj.getString("message"));
+                        notice.setType(obj.getString("type"));
 
-                        listview.add(cBean);
+                        notices.add(notice);
                     }
 
                     // Same rule as in SUCCESS: the key must exist, and a null value gives amt
@@ -825,8 +825,8 @@ public class VerifyTokenRequest implements Response.Listener<String>, Response.E
 
                         // The static holder and the session receive the same list instance, as in
                         // SUCCESS.
-                        Constant.NOTICES = listview;
-                        session.setNotices(listview);
+                        Constant.NOTICES = notices;
+                        session.setNotices(notices);
 
                         // The raw response is stored here too.
                         session.setLogin(result);
