@@ -498,7 +498,7 @@ public class VerifyTokenRequest implements Response.Listener<String>, Response.E
                     String mn;
                     String amt;
                     String timestamp;
-                    String orderid;
+                    String laststatus;
                     // The lastrecharge key must be present but may be null. For null, amt becomes
                     // "0.0" and timestamp becomes the literal text "null", and setLogin receives
                     // those values.
@@ -507,7 +507,7 @@ public class VerifyTokenRequest implements Response.Listener<String>, Response.E
                         mn = "";
                         amt = "0.0";
                         timestamp = "null";
-                        orderid = "";
+                        laststatus = "";
                     } else {
 
 
@@ -516,7 +516,7 @@ public class VerifyTokenRequest implements Response.Listener<String>, Response.E
                         mn = obj.getString("mn");
                         amt = obj.getString("amt");
                         timestamp = obj.getString("timestamp");
-                        orderid = obj.getString("status");
+                        laststatus = obj.getString("status");
 
 
                     }
@@ -534,7 +534,7 @@ public class VerifyTokenRequest implements Response.Listener<String>, Response.E
                         session.setLogin(mContext, autologin, username, "", balance, lastlogin, lastactivity, email, showad, addunitid, token, "hi", firstname,
                                 lastname, enablemobile, enablepostpaid, enabledth, enabledatacard,
                                 enableelectricity, enablebroadband, enablewalletrecharge, enablegas, enableinsurance, enablemoneytransferimps, enabledthconnection,
-                                enablebusbooking, dob, role, opr, mn, amt, timestamp, orderid, allowaddbalance, allowreversebalance, allowrequestpayment,
+                                enablebusbooking, dob, role, opr, mn, amt, timestamp, laststatus, allowaddbalance, allowreversebalance, allowrequestpayment,
                                 allowupdatepaymentrequests, showbackground, backgroundimagepath, enableclareimps, separatedmrbalance, dmrbalance, iconpath, showcustomermobileinelectricity, enablemembers,
                                 AadhaarNumber, Pancard, Gstin, IsAadharVerified, IsPancardVerified, IsGstinVerified, AadhaarFilePath, PancardFilePath, ValidateAadharAndPan, "", totalsuccess, totalfailed, totalpending, totalrefund,
                                 downlinemasterdistpackage, downlinedistributorpackage, downlineretailerpackage, downlinememberpackage, enabletranservedmr, enableekoimps, allowcreatemember,
@@ -592,7 +592,7 @@ public class VerifyTokenRequest implements Response.Listener<String>, Response.E
                 String mn;
                 String amt;
                 String timestamp;
-                String orderid;
+                String laststatus;
                 try {
                     username = json.getString("username");
 
@@ -791,7 +791,7 @@ public class VerifyTokenRequest implements Response.Listener<String>, Response.E
                         mn = "";
                         amt = "0.0";
                         timestamp = "null";
-                        orderid = "";
+                        laststatus = "";
 
                     } else {
                         JSONObject obj = json.getJSONObject("lastrecharge");
@@ -799,7 +799,7 @@ public class VerifyTokenRequest implements Response.Listener<String>, Response.E
                         mn = obj.getString("mn");
                         amt = obj.getString("amt");
                         timestamp = obj.getString("timestamp");
-                        orderid = obj.getString("status");
+                        laststatus = obj.getString("status");
                     }
 
                     // Any value other than "true" produces no session write and no callback in
@@ -812,7 +812,7 @@ public class VerifyTokenRequest implements Response.Listener<String>, Response.E
                         session.setLogin(mContext, "logout", username, "", balance, lastlogin, lastactivity, email, showad, addunitid, "0", "hi", firstname,
                                 lastname, enablemobile, enablepostpaid, enabledth, enabledatacard,
                                 enableelectricity, enablebroadband, enablewalletrecharge, enablegas, enableinsurance, enablemoneytransferimps, enabledthconnection,
-                                enablebusbooking, dob, role, opr, mn, amt, timestamp, orderid, allowaddbalance, allowreversebalance, allowrequestpayment,
+                                enablebusbooking, dob, role, opr, mn, amt, timestamp, laststatus, allowaddbalance, allowreversebalance, allowrequestpayment,
                                 allowupdatepaymentrequests, showbackground, backgroundimagepath, enableclareimps, separatedmrbalance, dmrbalance, iconpath, showcustomermobileinelectricity, enablemembers,
                                 AadhaarNumber, Pancard, Gstin, IsAadharVerified, IsPancardVerified, IsGstinVerified, AadhaarFilePath, PancardFilePath, ValidateAadharAndPan, "", totalsuccess, totalfailed, totalpending, totalrefund,
                                 downlinemasterdistpackage, downlinedistributorpackage, downlineretailerpackage, downlinememberpackage, enabletranservedmr, enableekoimps, allowcreatemember,
