@@ -57,7 +57,7 @@ public class VerifyTokenRequest implements Response.Listener<String>, Response.E
     public String autologin = "logout";
     /**
      * Text attached to every Crashlytics report from this class; after serverRequest it holds the
-     * request tag.
+     * request URL.
      */
     public String paramsval = "blank";
 
@@ -86,7 +86,7 @@ public class VerifyTokenRequest implements Response.Listener<String>, Response.E
      * The caller's map is filled in place, so it must be mutable, and any of its entries that
      * share these keys are overwritten.
      */
-    public void serverRequest(RequestListener resultCallback, String voley_url, String voley_tag, Map<String, String> params)
+    public void serverRequest(RequestListener resultCallback, String username, String voley_url, Map<String, String> params)
     {
         // Needs session to be set, which getInstance guarantees; otherwise this line throws before
         // any request is queued.
@@ -99,7 +99,7 @@ public class VerifyTokenRequest implements Response.Listener<String>, Response.E
         params.put(AppConfig.TYPE, "android");
 
 
-        // Overwritten below before anything reads it, so error reports carry the tag, not the
+        // Overwritten below before anything reads it, so error reports carry the URL, not the
         // parameter map.
         paramsval = params.toString();
 
@@ -108,29 +108,29 @@ public class VerifyTokenRequest implements Response.Listener<String>, Response.E
         // newest callback.
         requestListener = resultCallback;
         autologin = "login";
-        CustomStringVolleyRequest jsonObjReq = new CustomStringVolleyRequest(session, voley_tag, params, this, this);
+        CustomStringVolleyRequest request = new CustomStringVolleyRequest(session, voley_url, params, this, this);
         // The full parameter set, including device and registration identifiers, reaches the log
         // only when AppConfig.LOG is on.
         if (AppConfig.LOG) {
-            Log.e(TAG, voley_tag.toString() + MapQuery.urlEncodeUTF8(params));
+            Log.e(TAG, voley_url.toString() + MapQuery.urlEncodeUTF8(params));
         }
 
-        // From here on, error and Crashlytics reports for this instance carry this tag until the
+        // From here on, error and Crashlytics reports for this instance carry this URL until the
         // next call replaces it.
-        paramsval = voley_tag.toString();
+        paramsval = voley_url.toString();
         // Records a non-fatal report for every request sent, not only for failures.
         FirebaseCrashlytics.getInstance().recordException(new Exception(paramsval));
 
 
         //Adding request to the queue
-        jsonObjReq.setRetryPolicy(new DefaultRetryPolicy(
+        request.setRetryPolicy(new DefaultRetryPolicy(
                 300000,
                 DefaultRetryPolicy.DEFAULT_MAX_RETRIES,
                 DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
         // The retry policy set above starts with a 300000 ms (5 minute) timeout. With Volley's
         // default of one retry and a backoff multiplier of 1, the retry waits 300000 + 300000 × 1
         // = 600000 ms, so one request can take up to about 15 minutes before onErrorResponse runs.
-        mRequestQueue.add(jsonObjReq);
+        mRequestQueue.add(request);
     }
 
     /**
@@ -848,7 +848,7 @@ public class VerifyTokenRequest implements Response.Listener<String>, Response.E
                     }
 
                 } catch (Exception ex) {
-                    // Same handling as the SUCCESS catch: a generic message, and only the tag goes
+                    // Same handling as the SUCCESS catch: a generic message, and only the URL goes
                     // to Crashlytics.
                     requestListener.onStatus("ERROR", "Something wrong happening!!!");
                     FirebaseCrashlytics.getInstance().recordException(new Exception(paramsval));
