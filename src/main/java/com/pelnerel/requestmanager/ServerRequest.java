@@ -34,7 +34,7 @@ public abstract class ServerRequest implements Response.Listener<String>, Respon
     public SessionManager session;
     public RequestQueue mRequestQueue;
     public RequestListener requestListener;
-    public String paramsval = "blank";
+    public String requestUrl = "blank";
 
     protected ServerRequest(Context context) {
         this.mContext = context.getApplicationContext();
@@ -52,7 +52,7 @@ public abstract class ServerRequest implements Response.Listener<String>, Respon
         params.put(AppConfig.TYPE, "android");
 
         requestListener = resultCallback;
-        paramsval = voley_url;
+        requestUrl = voley_url;
         if (AppConfig.LOG) {
             Log.e(TAG, voley_url + MapQuery.urlEncodeUTF8(params));
         }
@@ -77,7 +77,7 @@ public abstract class ServerRequest implements Response.Listener<String>, Respon
             JSONObject json = new JSONObject(result);
             onReply(json.getString("statuscode"), json.getString("status"), json);
         } catch (Exception ex) {
-            FirebaseCrashlytics.getInstance().log(TAG + " " + paramsval);
+            FirebaseCrashlytics.getInstance().log(TAG + " " + requestUrl);
             FirebaseCrashlytics.getInstance().recordException(ex);
             status("ERROR", "Something wrong happening!!!");
         }
@@ -85,7 +85,7 @@ public abstract class ServerRequest implements Response.Listener<String>, Respon
 
     @Override
     public void onErrorResponse(VolleyError error) {
-        FirebaseCrashlytics.getInstance().recordException(new Exception(paramsval + " " + error.toString()));
+        FirebaseCrashlytics.getInstance().recordException(new Exception(requestUrl + " " + error.toString()));
         NetworkResponse response = error.networkResponse;
         int code = response == null || response.data == null ? 0 : response.statusCode;
         switch (code) {

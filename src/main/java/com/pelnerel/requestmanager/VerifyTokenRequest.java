@@ -59,7 +59,7 @@ public class VerifyTokenRequest implements Response.Listener<String>, Response.E
      * Text attached to every Crashlytics report from this class; after serverRequest it holds the
      * request URL.
      */
-    public String paramsval = "blank";
+    public String requestUrl = "blank";
 
     /**
      * Does not set the static session; getInstance does that right after construction.
@@ -101,7 +101,7 @@ public class VerifyTokenRequest implements Response.Listener<String>, Response.E
 
         // Overwritten below before anything reads it, so error reports carry the URL, not the
         // parameter map.
-        paramsval = params.toString();
+        requestUrl = params.toString();
 
 
         // Each call replaces the listener, so a response to an earlier call is delivered to the
@@ -117,9 +117,9 @@ public class VerifyTokenRequest implements Response.Listener<String>, Response.E
 
         // From here on, error and Crashlytics reports for this instance carry this URL until the
         // next call replaces it.
-        paramsval = voley_url.toString();
+        requestUrl = voley_url.toString();
         // Records a non-fatal report for every request sent, not only for failures.
-        FirebaseCrashlytics.getInstance().recordException(new Exception(paramsval));
+        FirebaseCrashlytics.getInstance().recordException(new Exception(requestUrl));
 
 
         //Adding request to the queue
@@ -140,7 +140,7 @@ public class VerifyTokenRequest implements Response.Listener<String>, Response.E
     @Override
     public void onErrorResponse(VolleyError error) {
         try {
-            FirebaseCrashlytics.getInstance().recordException(new Exception(paramsval + " " + error.toString()));
+            FirebaseCrashlytics.getInstance().recordException(new Exception(requestUrl + " " + error.toString()));
 
             NetworkResponse response = error.networkResponse;
 
@@ -192,7 +192,7 @@ public class VerifyTokenRequest implements Response.Listener<String>, Response.E
             FirebaseCrashlytics.getInstance().recordException(ex);
         }
 
-        FirebaseCrashlytics.getInstance().recordException(new Exception(paramsval + " " + error.toString()));
+        FirebaseCrashlytics.getInstance().recordException(new Exception(requestUrl + " " + error.toString()));
 
     }
 
@@ -574,7 +574,7 @@ public class VerifyTokenRequest implements Response.Listener<String>, Response.E
                 } catch (Exception ex) {
 
                     requestListener.onStatus("ERROR", "Something wrong happening!!!");
-                    FirebaseCrashlytics.getInstance().recordException(new Exception(paramsval));
+                    FirebaseCrashlytics.getInstance().recordException(new Exception(requestUrl));
 
 
                     // The exception text appears only in the log, and only when AppConfig.LOG is
@@ -851,7 +851,7 @@ public class VerifyTokenRequest implements Response.Listener<String>, Response.E
                     // Same handling as the SUCCESS catch: a generic message, and only the URL goes
                     // to Crashlytics.
                     requestListener.onStatus("ERROR", "Something wrong happening!!!");
-                    FirebaseCrashlytics.getInstance().recordException(new Exception(paramsval));
+                    FirebaseCrashlytics.getInstance().recordException(new Exception(requestUrl));
                     if (AppConfig.LOG) {
                         Log.e(TAG, ex.toString());
                     }
@@ -873,7 +873,7 @@ public class VerifyTokenRequest implements Response.Listener<String>, Response.E
             // Reached when the body is not a JSON object, when statuscode or status is missing, or
             // when a listener call in the FAILED or other branches throws.
             requestListener.onStatus("ERROR", "Something wrong happening!!!");
-            FirebaseCrashlytics.getInstance().recordException(new Exception(paramsval));
+            FirebaseCrashlytics.getInstance().recordException(new Exception(requestUrl));
             if (AppConfig.LOG) {
                 Log.e(TAG, ex.toString());
             }
