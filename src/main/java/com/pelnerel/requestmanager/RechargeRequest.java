@@ -3,7 +3,6 @@ package com.pelnerel.requestmanager;
 import android.content.Context;
 
 import com.pelnerel.listener.RechargeListener;
-import com.pelnerel.listener.RequestListener;
 import com.pelnerel.model.RechargeBean;
 
 import org.json.JSONObject;
@@ -35,7 +34,7 @@ public class RechargeRequest extends ServerRequest {
 
     public void serverRequest(RechargeListener resultCallback, String voley_url, Map<String, String> params) {
         rechargeListener = resultCallback;
-        super.serverRequest((RequestListener) null, voley_url, params);
+        super.serverRequest(null, voley_url, params);
     }
 
     @Override
