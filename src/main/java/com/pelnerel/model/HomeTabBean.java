@@ -8,16 +8,16 @@ public class HomeTabBean {
     public int id;
     public int icon;
     public String name;
-    public String enable;
+    public String packageName;
 
-    public HomeTabBean(int id, int icon, String name, String enable) {
+    public HomeTabBean(int id, int icon, String name, String packageName) {
         this.id = id;
         this.icon = icon;
         this.name = name;
-        this.enable = enable;
+        this.packageName = packageName;
     }
 
     public String getEnable() {
-        return enable;
+        return packageName;
     }
 }
