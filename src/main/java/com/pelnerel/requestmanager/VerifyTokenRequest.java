@@ -49,7 +49,7 @@ public class VerifyTokenRequest implements Response.Listener<String>, Response.E
     public RequestListener requestListener;
     public static final String TAG = "VerifyTokenRequest";
     public LoginBean bean;
-    public List<NoticeBean> listview;
+    public List<NoticeBean> notices;
     /**
      * Stays "logout" until serverRequest runs; it is then set to "login" and handed to setLogin in
      * the SUCCESS branch.
@@ -57,9 +57,9 @@ public class VerifyTokenRequest implements Response.Listener<String>, Response.E
     public String autologin = "logout";
     /**
      * Text attached to every Crashlytics report from this class; after serverRequest it holds the
-     * request tag.
+     * request URL.
      */
-    public String paramsval = "blank";
+    public String requestUrl = "blank";
 
     /**
      * Does not set the static session; getInstance does that right after construction.
@@ -86,7 +86,7 @@ public class VerifyTokenRequest implements Response.Listener<String>, Response.E
      * The caller's map is filled in place, so it must be mutable, and any of its entries that
      * share these keys are overwritten.
      */
-    public void serverRequest(RequestListener resultCallback, String voley_url, String voley_tag, Map<String, String> params)
+    public void serverRequest(RequestListener resultCallback, String username, String voley_url, Map<String, String> params)
     {
         // Needs session to be set, which getInstance guarantees; otherwise this line throws before
         // any request is queued.
@@ -99,38 +99,38 @@ public class VerifyTokenRequest implements Response.Listener<String>, Response.E
         params.put(AppConfig.TYPE, "android");
 
 
-        // Overwritten below before anything reads it, so error reports carry the tag, not the
+        // Overwritten below before anything reads it, so error reports carry the URL, not the
         // parameter map.
-        paramsval = params.toString();
+        requestUrl = params.toString();
 
 
         // Each call replaces the listener, so a response to an earlier call is delivered to the
         // newest callback.
         requestListener = resultCallback;
         autologin = "login";
-        CustomStringVolleyRequest jsonObjReq = new CustomStringVolleyRequest(session, voley_tag, params, this, this);
+        CustomStringVolleyRequest request = new CustomStringVolleyRequest(session, voley_url, params, this, this);
         // The full parameter set, including device and registration identifiers, reaches the log
         // only when AppConfig.LOG is on.
         if (AppConfig.LOG) {
-            Log.e(TAG, voley_tag.toString() + MapQuery.urlEncodeUTF8(params));
+            Log.e(TAG, voley_url.toString() + MapQuery.urlEncodeUTF8(params));
         }
 
-        // From here on, error and Crashlytics reports for this instance carry this tag until the
+        // From here on, error and Crashlytics reports for this instance carry this URL until the
         // next call replaces it.
-        paramsval = voley_tag.toString();
+        requestUrl = voley_url.toString();
         // Records a non-fatal report for every request sent, not only for failures.
-        FirebaseCrashlytics.getInstance().recordException(new Exception(paramsval));
+        FirebaseCrashlytics.getInstance().recordException(new Exception(requestUrl));
 
 
         //Adding request to the queue
-        jsonObjReq.setRetryPolicy(new DefaultRetryPolicy(
+        request.setRetryPolicy(new DefaultRetryPolicy(
                 300000,
                 DefaultRetryPolicy.DEFAULT_MAX_RETRIES,
                 DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
         // The retry policy set above starts with a 300000 ms (5 minute) timeout. With Volley's
         // default of one retry and a backoff multiplier of 1, the retry waits 300000 + 300000 × 1
         // = 600000 ms, so one request can take up to about 15 minutes before onErrorResponse runs.
-        mRequestQueue.add(jsonObjReq);
+        mRequestQueue.add(request);
     }
 
     /**
@@ -140,7 +140,7 @@ public class VerifyTokenRequest implements Response.Listener<String>, Response.E
     @Override
     public void onErrorResponse(VolleyError error) {
         try {
-            FirebaseCrashlytics.getInstance().recordException(new Exception(paramsval + " " + error.toString()));
+            FirebaseCrashlytics.getInstance().recordException(new Exception(requestUrl + " " + error.toString()));
 
             NetworkResponse response = error.networkResponse;
 
@@ -192,7 +192,7 @@ public class VerifyTokenRequest implements Response.Listener<String>, Response.E
             FirebaseCrashlytics.getInstance().recordException(ex);
         }
 
-        FirebaseCrashlytics.getInstance().recordException(new Exception(paramsval + " " + error.toString()));
+        FirebaseCrashlytics.getInstance().recordException(new Exception(requestUrl + " " + error.toString()));
 
     }
 
@@ -207,7 +207,7 @@ public class VerifyTokenRequest implements Response.Listener<String>, Response.E
         try {
             // A new list for every response, so notices never pile up across calls. Lists handed
             // out earlier through Constant.NOTICES keep their old contents.
-            listview = new ArrayList<>();
+            notices = new ArrayList<>();
             // A body that is not a JSON object throws here and is reported by the outer catch as
             // "Something wrong happening!!!".
             JSONObject json = new JSONObject(result);
@@ -480,17 +480,17 @@ public class VerifyTokenRequest implements Response.Listener<String>, Response.E
 
                     // The notices key is required. An empty array gives an empty list, and each
                     // entry needs both message and type.
-                    JSONArray max_jsonArray = json.getJSONArray("notices");
+                    JSONArray noticeArray = json.getJSONArray("notices");
 
-                    for (int iView = 0; iView < max_jsonArray.length(); iView++) {
+                    for (int i = 0; i < noticeArray.length(); i++) {
 
-                        JSONObject obj = max_jsonArray.getJSONObject(iView);
-                        NoticeBean cBean = new NoticeBean();
+                        JSONObject obj = noticeArray.getJSONObject(i);
+                        NoticeBean notice = new NoticeBean();
 
-                        cBean.setMessage(obj.getString("message"));
-                        cBean.setType(obj.getString("type"));
+                        notice.setMessage(obj.getString("message"));
+                        notice.setType(obj.getString("type"));
 
-                        listview.add(cBean);
+                        notices.add(notice);
                     }
 
 
@@ -498,7 +498,7 @@ public class VerifyTokenRequest implements Response.Listener<String>, Response.E
                     String mn;
                     String amt;
                     String timestamp;
-                    String orderid;
+                    String laststatus;
                     // The lastrecharge key must be present but may be null. For null, amt becomes
                     // "0.0" and timestamp becomes the literal text "null", and setLogin receives
                     // those values.
@@ -507,7 +507,7 @@ public class VerifyTokenRequest implements Response.Listener<String>, Response.E
                         mn = "";
                         amt = "0.0";
                         timestamp = "null";
-                        orderid = "";
+                        laststatus = "";
                     } else {
 
 
@@ -516,7 +516,7 @@ public class VerifyTokenRequest implements Response.Listener<String>, Response.E
                         mn = obj.getString("mn");
                         amt = obj.getString("amt");
                         timestamp = obj.getString("timestamp");
-                        orderid = obj.getString("status");
+                        laststatus = obj.getString("status");
 
 
                     }
@@ -534,7 +534,7 @@ public class VerifyTokenRequest implements Response.Listener<String>, Response.E
                         session.setLogin(mContext, autologin, username, "", balance, lastlogin, lastactivity, email, showad, addunitid, token, "hi", firstname,
                                 lastname, enablemobile, enablepostpaid, enabledth, enabledatacard,
                                 enableelectricity, enablebroadband, enablewalletrecharge, enablegas, enableinsurance, enablemoneytransferimps, enabledthconnection,
-                                enablebusbooking, dob, role, opr, mn, amt, timestamp, orderid, allowaddbalance, allowreversebalance, allowrequestpayment,
+                                enablebusbooking, dob, role, opr, mn, amt, timestamp, laststatus, allowaddbalance, allowreversebalance, allowrequestpayment,
                                 allowupdatepaymentrequests, showbackground, backgroundimagepath, enableclareimps, separatedmrbalance, dmrbalance, iconpath, showcustomermobileinelectricity, enablemembers,
                                 AadhaarNumber, Pancard, Gstin, IsAadharVerified, IsPancardVerified, IsGstinVerified, AadhaarFilePath, PancardFilePath, ValidateAadharAndPan, "", totalsuccess, totalfailed, totalpending, totalrefund,
                                 downlinemasterdistpackage, downlinedistributorpackage, downlineretailerpackage, downlinememberpackage, enabletranservedmr, enableekoimps, allowcreatemember,
@@ -546,8 +546,8 @@ public class VerifyTokenRequest implements Response.Listener<String>, Response.E
                                 fingpay_merchantLoginPin,enableipayaeps,enablefingpayaeps,upinativeapi,enableqrlinking,enablevoicenotification,isekokycapproved,enableaadhaarpay,isipaykycapproved,ipaydmrkycmandatory,showqrcode,pgupinativeminamt,pgupinativemaxamt);
 
                         // The static holder and the session receive the same list instance.
-                        Constant.NOTICES = listview;
-                        session.setNotices(listview);
+                        Constant.NOTICES = notices;
+                        session.setNotices(notices);
 
 
                         // The raw response is stored alongside the parsed fields.
@@ -574,7 +574,7 @@ public class VerifyTokenRequest implements Response.Listener<String>, Response.E
                 } catch (Exception ex) {
 
                     requestListener.onStatus("ERROR", "Something wrong happening!!!");
-                    FirebaseCrashlytics.getInstance().recordException(new Exception(paramsval));
+                    FirebaseCrashlytics.getInstance().recordException(new Exception(requestUrl));
 
 
                     // The exception text appears only in the log, and only when AppConfig.LOG is
@@ -592,7 +592,7 @@ public class VerifyTokenRequest implements Response.Listener<String>, Response.E
                 String mn;
                 String amt;
                 String timestamp;
-                String orderid;
+                String laststatus;
                 try {
                     username = json.getString("username");
 
@@ -770,17 +770,17 @@ public class VerifyTokenRequest implements Response.Listener<String>, Response.E
 
 
 
-                    JSONArray max_jsonArray = json.getJSONArray("notices");
+                    JSONArray noticeArray = json.getJSONArray("notices");
 
-                    for (int iView = 0; iView < max_jsonArray.length(); iView++) {
+                    for (int i = 0; i < noticeArray.length(); i++) {
 
-                        JSONObject obj = max_jsonArray.getJSONObject(iView);
-                        NoticeBean cBean = new NoticeBean();
+                        JSONObject obj = noticeArray.getJSONObject(i);
+                        NoticeBean notice = new NoticeBean();
 
-                        cBean.setMessage(obj.getString("message"));
-                        cBean.setType(obj.getString("type"));
+                        notice.setMessage(obj.getString("message"));
+                        notice.setType(obj.getString("type"));
 
-                        listview.add(cBean);
+                        notices.add(notice);
                     }
 
                     // Same rule as in SUCCESS: the key must exist, and a null value gives amt
@@ -791,7 +791,7 @@ public class VerifyTokenRequest implements Response.Listener<String>, Response.E
                         mn = "";
                         amt = "0.0";
                         timestamp = "null";
-                        orderid = "";
+                        laststatus = "";
 
                     } else {
                         JSONObject obj = json.getJSONObject("lastrecharge");
@@ -799,7 +799,7 @@ public class VerifyTokenRequest implements Response.Listener<String>, Response.E
                         mn = obj.getString("mn");
                         amt = obj.getString("amt");
                         timestamp = obj.getString("timestamp");
-                        orderid = obj.getString("status");
+                        laststatus = obj.getString("status");
                     }
 
                     // Any value other than "true" produces no session write and no callback in
@@ -812,7 +812,7 @@ public class VerifyTokenRequest implements Response.Listener<String>, Response.E
                         session.setLogin(mContext, "logout", username, "", balance, lastlogin, lastactivity, email, showad, addunitid, "0", "hi", firstname,
                                 lastname, enablemobile, enablepostpaid, enabledth, enabledatacard,
                                 enableelectricity, enablebroadband, enablewalletrecharge, enablegas, enableinsurance, enablemoneytransferimps, enabledthconnection,
-                                enablebusbooking, dob, role, opr, mn, amt, timestamp, orderid, allowaddbalance, allowreversebalance, allowrequestpayment,
+                                enablebusbooking, dob, role, opr, mn, amt, timestamp, laststatus, allowaddbalance, allowreversebalance, allowrequestpayment,
                                 allowupdatepaymentrequests, showbackground, backgroundimagepath, enableclareimps, separatedmrbalance, dmrbalance, iconpath, showcustomermobileinelectricity, enablemembers,
                                 AadhaarNumber, Pancard, Gstin, IsAadharVerified, IsPancardVerified, IsGstinVerified, AadhaarFilePath, PancardFilePath, ValidateAadharAndPan, "", totalsuccess, totalfailed, totalpending, totalrefund,
                                 downlinemasterdistpackage, downlinedistributorpackage, downlineretailerpackage, downlinememberpackage, enabletranservedmr, enableekoimps, allowcreatemember,
@@ -825,8 +825,8 @@ public class VerifyTokenRequest implements Response.Listener<String>, Response.E
 
                         // The static holder and the session receive the same list instance, as in
                         // SUCCESS.
-                        Constant.NOTICES = listview;
-                        session.setNotices(listview);
+                        Constant.NOTICES = notices;
+                        session.setNotices(notices);
 
                         // The raw response is stored here too.
                         session.setLogin(result);
@@ -848,10 +848,10 @@ public class VerifyTokenRequest implements Response.Listener<String>, Response.E
                     }
 
                 } catch (Exception ex) {
-                    // Same handling as the SUCCESS catch: a generic message, and only the tag goes
+                    // Same handling as the SUCCESS catch: a generic message, and only the URL goes
                     // to Crashlytics.
                     requestListener.onStatus("ERROR", "Something wrong happening!!!");
-                    FirebaseCrashlytics.getInstance().recordException(new Exception(paramsval));
+                    FirebaseCrashlytics.getInstance().recordException(new Exception(requestUrl));
                     if (AppConfig.LOG) {
                         Log.e(TAG, ex.toString());
                     }
@@ -873,7 +873,7 @@ public class VerifyTokenRequest implements Response.Listener<String>, Response.E
             // Reached when the body is not a JSON object, when statuscode or status is missing, or
             // when a listener call in the FAILED or other branches throws.
             requestListener.onStatus("ERROR", "Something wrong happening!!!");
-            FirebaseCrashlytics.getInstance().recordException(new Exception(paramsval));
+            FirebaseCrashlytics.getInstance().recordException(new Exception(requestUrl));
             if (AppConfig.LOG) {
                 Log.e(TAG, ex.toString());
             }
