@@ -862,7 +862,7 @@ public class CustomMain extends AppCompatActivity implements View.OnClickListene
                                 Intent intent = new Intent(CONTEXT, CertificateViewActivity.class);
                                 // The agreement URL is the domain plus the relative path from the
                                 // login response.
-                                intent.putExtra(AppConfig.INTENT_BID, session.getDomain() + session.LOGIN_RESPONSE().Agreementurl());
+                                intent.putExtra(AppConfig.INTENT_BID, session.getDomain() + session.LOGIN_RESPONSE().getAgreementurl());
                                 intent.putExtra(AppConfig.INTENT_NAME, "true");
                                 intent.putExtra(AppConfig.TYPE, "NO");
                                 ((Activity) CONTEXT).startActivity(intent);

@@ -349,7 +349,7 @@ public class DirDownlineUserActiveInActivity extends AppCompatActivity implement
     }
 
     /**
-     * Builds a new adapter over Constant.DOWN_ACTIVE on every successful response and replaces the
+     * Builds a new adapter over Constant.DOWNLINE_USERS on every successful response and replaces the
      * one on the list.
      */
     public void setAdapter() {
@@ -359,7 +359,7 @@ public class DirDownlineUserActiveInActivity extends AppCompatActivity implement
             // Resets the shared flag that onCreate and onRestart pass to loadUser. It is a static
             // field, so other screens reading it see the change too.
             AppConfig.SHOW_DIALOG = true;
-            adapter = new DownActiveInListAdapter(this, Constant.DOWN_ACTIVE, null);
+            adapter = new DownActiveInListAdapter(this, Constant.DOWNLINE_USERS, null);
             stickyList.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                 @Override
                 public void onItemClick(AdapterView<?> parent, View view, int position, long id) {

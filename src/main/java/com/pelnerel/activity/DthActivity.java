@@ -170,7 +170,7 @@ public class DthActivity extends AppCompatActivity implements View.OnClickListen
         // back into this activity until another screen overwrites them.
         AppConfig.SELECTLISTENER = this;
         pinListener = this;
-        AppConfig.MPIN = this;
+        AppConfig.PINLISTENER = this;
         AppConfig.RECHARGELISTENER = this;
         session = new SessionManager(CONTEXT);
         common = new Common(CONTEXT);
@@ -779,7 +779,7 @@ public class DthActivity extends AppCompatActivity implements View.OnClickListen
                 try {
                     // The dialog needs a non-empty shared list. Its entries are still filtered by
                     // opCode inside, so the dialog can open with no rows for this operator.
-                    if (Constant.ONE != null && Constant.ONE.size() > 0){
+                    if (Constant.FIELD1_OPTIONS != null && Constant.FIELD1_OPTIONS.size() > 0){
                         createCustomDialog(CONTEXT);
                     }
 
@@ -791,7 +791,7 @@ public class DthActivity extends AppCompatActivity implements View.OnClickListen
             else if(v.getId() == R.id.search_two){
 
                 try {
-                    if (Constant.TWO != null  && Constant.TWO.size() > 0){
+                    if (Constant.FIELD2_OPTIONS != null  && Constant.FIELD2_OPTIONS.size() > 0){
                         createCustomDialogTwo(CONTEXT);
                     }
 
@@ -1673,12 +1673,12 @@ public class DthActivity extends AppCompatActivity implements View.OnClickListen
         dropOneNames = new ArrayList<>();
 
         int i=0;
-        if (Constant.ONE != null && Constant.ONE.size() > 0){
+        if (Constant.FIELD1_OPTIONS != null && Constant.FIELD1_OPTIONS.size() > 0){
 
-            for (int j=0; j < Constant.ONE.size(); j++){
+            for (int j=0; j < Constant.FIELD1_OPTIONS.size(); j++){
 
-                if (Constant.ONE.get(j).getId().equals(opCode)){
-                    dropOneNames.add(i,Constant.ONE.get(j).getName());
+                if (Constant.FIELD1_OPTIONS.get(j).getId().equals(opCode)){
+                    dropOneNames.add(i,Constant.FIELD1_OPTIONS.get(j).getName());
                     i++;
                 }
             }
@@ -1750,17 +1750,17 @@ public class DthActivity extends AppCompatActivity implements View.OnClickListen
                 @Override
                 public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
 
-                    if (Constant.ONE != null && Constant.ONE.size() > 0){
-                        for (int j=0; j < Constant.ONE.size(); j++){
+                    if (Constant.FIELD1_OPTIONS != null && Constant.FIELD1_OPTIONS.size() > 0){
+                        for (int j=0; j < Constant.FIELD1_OPTIONS.size(); j++){
                             // The chosen row is matched back by display name among the current
                             // operator's entries, and the loop breaks on the first hit.
-                            if (Constant.ONE.get(j).getId().equals(opCode) && Constant.ONE.get(j).getName().equals(dropOneNames.get(position))){
+                            if (Constant.FIELD1_OPTIONS.get(j).getId().equals(opCode) && Constant.FIELD1_OPTIONS.get(j).getName().equals(dropOneNames.get(position))){
 
-                                drop_field_one.setText(Constant.ONE.get(j).getName());
+                                drop_field_one.setText(Constant.FIELD1_OPTIONS.get(j).getName());
                                 // The stored value, not the visible name, is what
                                 // RechargeCallService sends for this field.
-                                dropone = Constant.ONE.get(j).getValue();
-                                ifsc_select.setText(Constant.ONE.get(j).getValue());
+                                dropone = Constant.FIELD1_OPTIONS.get(j).getValue();
+                                ifsc_select.setText(Constant.FIELD1_OPTIONS.get(j).getValue());
                                 break;
                             }
                         }
@@ -1795,12 +1795,12 @@ public class DthActivity extends AppCompatActivity implements View.OnClickListen
         dropTwoNames = new ArrayList<>();
 
         int i=0;
-        if (Constant.TWO != null && Constant.TWO.size() > 0){
+        if (Constant.FIELD2_OPTIONS != null && Constant.FIELD2_OPTIONS.size() > 0){
 
-            for (int j=0; j < Constant.TWO.size(); j++){
+            for (int j=0; j < Constant.FIELD2_OPTIONS.size(); j++){
 
-                if (Constant.TWO.get(j).getId().equals(opCode)){
-                    dropTwoNames.add(i,Constant.TWO.get(j).getName());
+                if (Constant.FIELD2_OPTIONS.get(j).getId().equals(opCode)){
+                    dropTwoNames.add(i,Constant.FIELD2_OPTIONS.get(j).getName());
                     i++;
                 }
             }
@@ -1866,13 +1866,13 @@ public class DthActivity extends AppCompatActivity implements View.OnClickListen
                 @Override
                 public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
 
-                    if (Constant.TWO != null && Constant.TWO.size() > 0){
-                        for (int j=0; j < Constant.TWO.size(); j++){
-                            if (Constant.TWO.get(j).getId().equals(opCode) && Constant.TWO.get(j).getName().equals(dropTwoNames.get(position))){
+                    if (Constant.FIELD2_OPTIONS != null && Constant.FIELD2_OPTIONS.size() > 0){
+                        for (int j=0; j < Constant.FIELD2_OPTIONS.size(); j++){
+                            if (Constant.FIELD2_OPTIONS.get(j).getId().equals(opCode) && Constant.FIELD2_OPTIONS.get(j).getName().equals(dropTwoNames.get(position))){
 
-                                drop_field_two.setText(Constant.TWO.get(j).getName());
-                                droptwo = Constant.TWO.get(j).getValue();
-                                ifsc_select.setText(Constant.TWO.get(j).getValue());
+                                drop_field_two.setText(Constant.FIELD2_OPTIONS.get(j).getName());
+                                droptwo = Constant.FIELD2_OPTIONS.get(j).getValue();
+                                ifsc_select.setText(Constant.FIELD2_OPTIONS.get(j).getValue());
                                 break;
                             }
                         }

@@ -154,7 +154,7 @@ public class PrepaidActivity extends AppCompatActivity implements View.OnClickLi
         // The most recently created PrepaidActivity replaces any earlier one.
         AppConfig.SELECTLISTENER = this;
         pinListener = this;
-        AppConfig.MPIN = this;
+        AppConfig.PINLISTENER = this;
         AppConfig.RECHARGELISTENER = this;
 
         session = new SessionManager(CONTEXT);
@@ -603,7 +603,7 @@ public class PrepaidActivity extends AppCompatActivity implements View.OnClickLi
             } else if (v.getId() == R.id.search) {
                 try {
                     // The list dialog opens only when dropdown data has been loaded.
-                    if (Constant.ONE != null && Constant.ONE.size() > 0) {
+                    if (Constant.FIELD1_OPTIONS != null && Constant.FIELD1_OPTIONS.size() > 0) {
                         createCustomDialog(CONTEXT);
                     }
                 } catch (Exception e) {
@@ -612,7 +612,7 @@ public class PrepaidActivity extends AppCompatActivity implements View.OnClickLi
 
             } else if (v.getId() == R.id.search_two) {
                 try {
-                    if (Constant.TWO != null && Constant.TWO.size() > 0) {
+                    if (Constant.FIELD2_OPTIONS != null && Constant.FIELD2_OPTIONS.size() > 0) {
                         createCustomDialogTwo(CONTEXT);
                     }
                 } catch (Exception e) {
@@ -1645,16 +1645,16 @@ public class PrepaidActivity extends AppCompatActivity implements View.OnClickLi
     public ArrayList<String> dropOneNames, dropTwoNames;
 
     /**
-     * Rebuilds the first dropdown's names from Constant.ONE, keeping only entries whose id equals
+     * Rebuilds the first dropdown's names from Constant.FIELD1_OPTIONS, keeping only entries whose id equals
      * the current opCode, in their original order.
      */
     private void getArrayOne() {
         dropOneNames = new ArrayList<>();
         int count = 0;
-        if ((Constant.ONE != null) && (Constant.ONE.size() > 0)) {
-            for (int i = 0; i < Constant.ONE.size(); i++) {
-                if (Constant.ONE.get(i).getId().equals(opCode)) {
-                    dropOneNames.add(count, Constant.ONE.get(i).getName());
+        if ((Constant.FIELD1_OPTIONS != null) && (Constant.FIELD1_OPTIONS.size() > 0)) {
+            for (int i = 0; i < Constant.FIELD1_OPTIONS.size(); i++) {
+                if (Constant.FIELD1_OPTIONS.get(i).getId().equals(opCode)) {
+                    dropOneNames.add(count, Constant.FIELD1_OPTIONS.get(i).getName());
                     count += 1;
                 }
             }
@@ -1715,14 +1715,14 @@ public class PrepaidActivity extends AppCompatActivity implements View.OnClickLi
             lv.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                 @Override
                 public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                    if ((Constant.ONE != null) && (Constant.ONE.size() > 0)) {
-                        for (int i = 0; i < Constant.ONE.size(); i++) {
+                    if ((Constant.FIELD1_OPTIONS != null) && (Constant.FIELD1_OPTIONS.size() > 0)) {
+                        for (int i = 0; i < Constant.FIELD1_OPTIONS.size(); i++) {
                             // The choice is looked up by name among the current operator's
                             // entries, and the first entry with that name is used.
-                            if (Constant.ONE.get(i).getId().equals(opCode) && Constant.ONE.get(i).getName().equals(dropOneNames.get(position))) {
-                                drop_field_one.setText(Constant.ONE.get(i).getName());
-                                dropone = Constant.ONE.get(i).getValue();
-                                ifsc_select.setText(Constant.ONE.get(i).getValue());
+                            if (Constant.FIELD1_OPTIONS.get(i).getId().equals(opCode) && Constant.FIELD1_OPTIONS.get(i).getName().equals(dropOneNames.get(position))) {
+                                drop_field_one.setText(Constant.FIELD1_OPTIONS.get(i).getName());
+                                dropone = Constant.FIELD1_OPTIONS.get(i).getValue();
+                                ifsc_select.setText(Constant.FIELD1_OPTIONS.get(i).getValue());
                                 break;
                             }
                         }
@@ -1755,15 +1755,15 @@ public class PrepaidActivity extends AppCompatActivity implements View.OnClickLi
     }
 
     /**
-     * Same as getArrayOne, for the second dropdown and Constant.TWO.
+     * Same as getArrayOne, for the second dropdown and Constant.FIELD2_OPTIONS.
      */
     private void getArrayTwo() {
         dropTwoNames = new ArrayList<>();
         int count = 0;
-        if ((Constant.TWO != null) && (Constant.TWO.size() > 0)) {
-            for (int i = 0; i < Constant.TWO.size(); i++) {
-                if (Constant.TWO.get(i).getId().equals(opCode)) {
-                    dropTwoNames.add(count, Constant.TWO.get(i).getName());
+        if ((Constant.FIELD2_OPTIONS != null) && (Constant.FIELD2_OPTIONS.size() > 0)) {
+            for (int i = 0; i < Constant.FIELD2_OPTIONS.size(); i++) {
+                if (Constant.FIELD2_OPTIONS.get(i).getId().equals(opCode)) {
+                    dropTwoNames.add(count, Constant.FIELD2_OPTIONS.get(i).getName());
                     count += 1;
                 }
             }
@@ -1821,14 +1821,14 @@ public class PrepaidActivity extends AppCompatActivity implements View.OnClickLi
             lv.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                 @Override
                 public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                    if ((Constant.TWO != null) && (Constant.TWO.size() > 0)) {
-                        for (int i = 0; i < Constant.TWO.size(); i++) {
+                    if ((Constant.FIELD2_OPTIONS != null) && (Constant.FIELD2_OPTIONS.size() > 0)) {
+                        for (int i = 0; i < Constant.FIELD2_OPTIONS.size(); i++) {
                             // The choice is looked up by name among the current operator's
                             // entries, and the first entry with that name is used.
-                            if (Constant.TWO.get(i).getId().equals(opCode) && Constant.TWO.get(i).getName().equals(dropTwoNames.get(position))) {
-                                drop_field_two.setText(Constant.TWO.get(i).getName());
-                                droptwo = Constant.TWO.get(i).getValue();
-                                ifsc_select.setText(Constant.TWO.get(i).getValue());
+                            if (Constant.FIELD2_OPTIONS.get(i).getId().equals(opCode) && Constant.FIELD2_OPTIONS.get(i).getName().equals(dropTwoNames.get(position))) {
+                                drop_field_two.setText(Constant.FIELD2_OPTIONS.get(i).getName());
+                                droptwo = Constant.FIELD2_OPTIONS.get(i).getValue();
+                                ifsc_select.setText(Constant.FIELD2_OPTIONS.get(i).getValue());
                                 break;
                             }
                         }

@@ -99,7 +99,7 @@ public class UserListActivity extends AppCompatActivity implements RequestListen
             }
             swipeRefreshLayout.setRefreshing(false);
             if (status.equals("USER") || status.equals("NOUSER")) {
-                adapter = new DownActiveInListAdapter(this, Constant.DOWN_ACTIVE, null);
+                adapter = new DownActiveInListAdapter(this, Constant.DOWNLINE_USERS, null);
                 StickyListHeadersListView list = findViewById(R.id.activity_stickylistheaders_listview);
                 list.setAdapter(adapter);
             } else {

@@ -401,8 +401,8 @@ public class SessionManager {
     }
 
     /**
-     * Loads the operators reply into Constant.OP (its "operators" array) and Constant.ONE /
-     * Constant.TWO (its "field1options" / "field2options" arrays of {id, name, value}, id being
+     * Loads the operators reply into Constant.OP (its "operators" array) and Constant.FIELD1_OPTIONS /
+     * Constant.FIELD2_OPTIONS (its "field1options" / "field2options" arrays of {id, name, value}, id being
      * the provider code), then keeps it for getOP(). Text that does not parse is not kept.
      */
     public void StaticLoadOP(String result) {
@@ -442,8 +442,8 @@ public class SessionManager {
             List<DropdownBean> one = options(json.optJSONArray("field1options"));
             List<DropdownBean> two = options(json.optJSONArray("field2options"));
             Constant.OP = operators;
-            Constant.ONE = one;
-            Constant.TWO = two;
+            Constant.FIELD1_OPTIONS = one;
+            Constant.FIELD2_OPTIONS = two;
             editor.putString(KEY_OP, result);
             editor.commit();
         } catch (Exception e) {

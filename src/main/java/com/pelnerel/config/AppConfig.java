@@ -21,7 +21,7 @@ public class AppConfig {
     // Slots that a screen fills with itself so that a screen it starts can report back.
     public static Context CONTEXTDATA;
     public static SelectListener SELECTLISTENER;
-    public static PinListener MPIN;
+    public static PinListener PINLISTENER;
     public static RechargeListener RECHARGELISTENER;
     public static AddMoneyListener ADDMONEYLISTENER;
     public static BalUpdateListener BALUPDATELISTENER;
@@ -77,7 +77,7 @@ public class AppConfig {
     public static final String ACCESS_CODE = "&access_code=";
 
     // Request parameter keys.
-    public static final String IP = "deviceid";
+    public static final String DEVICEID = "deviceid";
     public static final String REG = "regid";
     public static final String VER = "version";
     public static final String DEVICENAME = "devicename";

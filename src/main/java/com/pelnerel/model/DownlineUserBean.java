@@ -1,7 +1,7 @@
 package com.pelnerel.model;
 
 /**
- * One downline user of Constant.DOWN_ACTIVE, as the downline list reply gives it.
+ * One downline user of Constant.DOWNLINE_USERS, as the downline list reply gives it.
  */
 public class DownlineUserBean {
 

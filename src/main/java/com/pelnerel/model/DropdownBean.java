@@ -1,7 +1,7 @@
 package com.pelnerel.model;
 
 /**
- * One choice of an operator's dropdown field (Constant.ONE for field 1, Constant.TWO for field 2):
+ * One choice of an operator's dropdown field (Constant.FIELD1_OPTIONS for field 1, Constant.FIELD2_OPTIONS for field 2):
  * the provider code it belongs to (id), the text shown (name) and the value sent (value).
  */
 public class DropdownBean {

@@ -17,7 +17,7 @@ public class HomeTabBean {
         this.packageName = packageName;
     }
 
-    public String getEnable() {
+    public String getPackageName() {
         return packageName;
     }
 }

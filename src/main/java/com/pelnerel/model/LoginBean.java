@@ -24,7 +24,7 @@ public class LoginBean {
         return createpin;
     }
 
-    public String Agreementurl() {
+    public String getAgreementurl() {
         return agreementurl;
     }
 

@@ -6,7 +6,7 @@ import org.json.JSONObject;
 
 /**
  * The operators of every service type, fetched in the background by CustomMain: loads the reply
- * into Constant.OP / Constant.ONE / Constant.TWO and the session (SessionManager.StaticLoadOP),
+ * into Constant.OP / Constant.FIELD1_OPTIONS / Constant.FIELD2_OPTIONS and the session (SessionManager.StaticLoadOP),
  * then reports "SUCCESS"; a refused token is passed on as "FAILED" with "LOGIN FAILED".
  */
 public class AllOperatorBackGroundRequest extends ServerRequest {

@@ -12,7 +12,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Loads a list of downline users (active or inactive, by the URL) into Constant.DOWN_ACTIVE and
+ * Loads a list of downline users (active or inactive, by the URL) into Constant.DOWNLINE_USERS and
  * reports "USER", or "NOUSER" when the list is empty. Any other reply gets its own statuscode and
  * message.
  */
@@ -50,7 +50,7 @@ public class DownActiveUserListRequest extends ServerRequest {
                 users.add(bean);
             }
             // A new list, so an adapter built over the previous one keeps showing it.
-            Constant.DOWN_ACTIVE = users;
+            Constant.DOWNLINE_USERS = users;
             status(users.isEmpty() ? "NOUSER" : "USER", message);
         } else {
             status(code, message);

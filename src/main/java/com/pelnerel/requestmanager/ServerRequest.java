@@ -44,7 +44,7 @@ public abstract class ServerRequest implements Response.Listener<String>, Respon
 
     /** The caller's map is filled in place with the device parameters. */
     public void serverRequest(RequestListener resultCallback, String voley_url, Map<String, String> params) {
-        params.put(AppConfig.IP, session.getDeviceID());
+        params.put(AppConfig.DEVICEID, session.getDeviceID());
         params.put(AppConfig.REG, session.getRegID());
         params.put(AppConfig.VER, AppConfig.VERSION_NAME);
         params.put(AppConfig.DEVICENAME, Build.MANUFACTURER + " " + Build.MODEL);

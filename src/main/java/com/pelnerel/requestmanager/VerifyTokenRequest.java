@@ -90,7 +90,7 @@ public class VerifyTokenRequest implements Response.Listener<String>, Response.E
     {
         // Needs session to be set, which getInstance guarantees; otherwise this line throws before
         // any request is queued.
-        params.put(AppConfig.IP, session.getDeviceID());
+        params.put(AppConfig.DEVICEID, session.getDeviceID());
         params.put(AppConfig.REG, session.getRegID());
         params.put(AppConfig.VER, AppConfig.VERSION_NAME);
         params.put(AppConfig.DEVICENAME, Build.MANUFACTURER + " " + Build.MODEL);

@@ -19,9 +19,9 @@ public class Constant {
     /** Operators, filled by SessionManager.StaticLoadOP. */
     public static List<OperatorBean> OP = new ArrayList<>();
     /** Choices of the operators' field 1 dropdowns, filled by SessionManager.StaticLoadOP. */
-    public static List<DropdownBean> ONE = new ArrayList<>();
+    public static List<DropdownBean> FIELD1_OPTIONS = new ArrayList<>();
     /** Choices of the operators' field 2 dropdowns, filled by SessionManager.StaticLoadOP. */
-    public static List<DropdownBean> TWO = new ArrayList<>();
+    public static List<DropdownBean> FIELD2_OPTIONS = new ArrayList<>();
     /** Slider images, filled by SessionManager.SliderImgSet1. */
     public static List<BannerBean> BANNER = new ArrayList<>();
     /** Notices, set by VerifyTokenRequest and SessionManager.setNoticesArray. */
@@ -29,5 +29,5 @@ public class Constant {
     /** Mobile plans shown by MyPagerFragment. */
     public static List<TariffsListBean> TARIFFS_MOBILE = new ArrayList<>();
     /** Downline users shown by DirDownlineUserActiveInActivity. */
-    public static List<DownlineUserBean> DOWN_ACTIVE = new ArrayList<>();
+    public static List<DownlineUserBean> DOWNLINE_USERS = new ArrayList<>();
 }

@@ -87,7 +87,7 @@ public class RechargeRequestsTest {
         assertEquals(AppConfig.DTH, tataPlay.getProvidertype());
         assertEquals("Subscriber ID", tataPlay.getMnlabel());
         assertEquals(100, tataPlay.getMinamt());
-        assertEquals("MSEB", Constant.ONE.get(0).getId());
+        assertEquals("MSEB", Constant.FIELD1_OPTIONS.get(0).getId());
     }
 
     @Test

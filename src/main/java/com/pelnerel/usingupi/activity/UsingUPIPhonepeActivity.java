@@ -582,7 +582,7 @@ public class UsingUPIPhonepeActivity extends AppCompatActivity implements View.O
                                             final int position, long id) {
                         // PACKAGE_SET is assigned before validation, so a tap with an empty amount
                         // still changes the target app used by setPackage in onStatus.
-                        PACKAGE_SET=UPIAPPS.get(position).getEnable();
+                        PACKAGE_SET=UPIAPPS.get(position).getPackageName();
                         if (validateAmount()) {
                             if (PACKAGE_SET != null) {
                                 // type is "main" or "dmr", as last chosen in onClick, and the
